@@ -1,0 +1,12 @@
+package com.garsazo.ahmedmamdouh13.tvshowsnotifier;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "com.example.tvshowsnotifier";
+  public static final String BUILD_TYPE = "release";
+  public static final String VERSION_NAME = "4.2.2";
+  public static final int VERSION_CODE = 34;
+}

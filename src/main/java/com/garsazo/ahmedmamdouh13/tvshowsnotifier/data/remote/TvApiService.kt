@@ -1,0 +1,50 @@
+package com.garsazo.ahmedmamdouh13.tvshowsnotifier.data.remote
+
+import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.model.CastPOJO.CastPOJO
+import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.model.POJO.Episode
+import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.model.POJO.POJOSearchParent
+import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.model.POJO.ShowPOJO
+import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.model.castshowspojo.CastShowsPOJO
+import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.model.schedule.ScheduleEpisode
+import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.model.seasonspojo.Season
+
+import io.reactivex.Single
+
+import java.util.ArrayList
+
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/**
+ * Paths start with "/", so Retrofit resolves them from the host root of the base URL.
+ */
+interface TvApiService {
+    @GET("/shows/{id}")
+    fun getShow(@Path("id") id:String): Single<ShowPOJO>
+    @GET("/shows/{id}/seasons")
+    fun getSeasonsById( @Path("id") id:String): Single<List<Season>>
+    @GET("/shows/{id}/episodes")
+    fun getRemoteEpisodesByShowId( @Path("id") id:String): Single<List<Episode>>
+    @GET("/shows/{id}/cast")
+    fun getCastById( @Path("id") id:String): Single<List<CastPOJO>>
+    @GET("/seasons/{id}/episodes")
+    fun getEpisodesById( @Path("id") id:String): Single<List<Episode>>
+    /**
+     * The "q" value passed in is added as a query parameter next to the fixed q written in the
+     * path.
+     */
+    @GET("/search/shows?q=name")
+    fun searchForShow(@Query("q") q:String): Single<List<POJOSearchParent>>
+    /**
+     * embed=show is fixed in the URL, so every call asks for each credit's show to be embedded.
+     */
+    @GET("/people/{id}/castcredits?embed=show")
+    fun getCastShowsById( @Path("id") id:String): Single<ArrayList<CastShowsPOJO>>
+    /**
+     * The date and country values passed in are added as query parameters next to the fixed ones
+     * written in the path.
+     */
+    @GET("/schedule/full?country=c&date=d")
+    fun getLiveScheduleByDate(@Query("date") d:String, @Query("country") c:String): Single<List<ScheduleEpisode>>
+}

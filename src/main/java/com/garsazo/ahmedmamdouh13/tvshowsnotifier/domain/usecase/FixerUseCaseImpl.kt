@@ -1,0 +1,165 @@
+package com.garsazo.ahmedmamdouh13.tvshowsnotifier.domain.usecase
+
+import android.graphics.Bitmap
+
+import com.garsazo.ahmedmamdouh13.tvshowsnotifier.data.local.entities.ShowsEntity
+import com.garsazo.ahmedmamdouh13.tvshowsnotifier.data.mapper.ShowsMapper
+import com.garsazo.ahmedmamdouh13.tvshowsnotifier.domain.Repository
+import com.garsazo.ahmedmamdouh13.tvshowsnotifier.domain.base.FixerUseCase
+import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.model.POJO.Episode
+import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.model.POJO.ShowPOJO
+import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.model.seasonspojo.Season
+
+import io.reactivex.Single
+import io.reactivex.SingleObserver
+
+import javax.inject.Inject
+
+import timber.log.Timber
+
+class FixerUseCaseImpl @Inject constructor(private val repo: Repository, private val showMapper: ShowsMapper) :
+    FixerUseCase {
+    /**
+     * Returns the index of the last show whose update reported success, scanning from until. It
+     * returns 0 when nothing is updated or when until is at least the list size.
+     */
+    override fun fixShows(isHighRes: Boolean, until: Int): Single<Int> {
+        return repo.getLocalShows().map { mapShow ->
+            var index = 0
+            // This range is empty when until >= size, so no remote calls are made.
+            for (i in until..<mapShow.size) {
+                // Results are read right after subscribing, so the sources are expected to emit synchronously.
+                var showRemote: ShowPOJO? = null
+                // The error is only printed, so a failed fetch leaves showRemote null and the show
+                // is skipped.
+                repo.getShowById(mapShow[i].showId!!).subscribe { t1, t2 ->
+                    if (t1 != null) {
+                        showRemote = t1
+                    }
+                    if (t2 != null) {
+                        t2.printStackTrace()
+                    }
+                }
+                if (showRemote != null) {
+                    val show: ShowsEntity = showMapper.mapShowsPOJOToDatabase(showRemote!!)
+                    mapShow[i].networkName = show.networkName
+                    mapShow[i].status = show.status
+                    // The image is only downloaded again when the remote original differs from the
+                    // last one stored.
+                    if (mapShow[i].newOriginal != show.original) {
+                        var bitmap: Bitmap? = null
+                        repo.downloadShowImage(show.original!!, isHighRes)
+                            .subscribe { t1, t2 ->
+                                bitmap = t1
+                                if (t2 != null) {
+                                    t2.printStackTrace()
+                                }
+                            }
+                        if (bitmap != null) {
+                            repo.saveBitmapToStorage(
+                                bitmap!!,
+                                show.showId!!
+                            ).subscribe { t1, t2 ->
+                                mapShow[i].original = t1
+                                if (t2 != null) {
+                                    t2.printStackTrace()
+                                }
+                            }
+                            // newOriginal is only set after a bitmap arrives, so a failed download
+                            // is retried on the next run.
+                            mapShow[i].newOriginal = show.original
+                        }
+                    }
+                    mapShow[i].average = show.average
+                    var updated = false
+                    repo.updateShow(mapShow[i]).subscribe { t1, t2 ->updated=t1
+                        if (t2 != null) {
+                            t2.printStackTrace()
+                        }}
+                    // index only moves forward on a successful update. A failed update keeps the
+                    // previous index.
+                    if(updated)
+                        index = i
+                }
+            }
+            return@map index
+        }
+    }
+
+    override fun updateShowsFragmentUi() {
+        repo.updateShowsFragmentUi()
+    }
+
+    /**
+     * Emits the last show index processed from until onward, or 0 when none were. Unlike fixShows,
+     * this does not depend on update results.
+     */
+    fun fixSeasons(until: Int): Single<Int> {
+        var i = 0
+        return object : Single<Int>() {
+            override fun subscribeActual(observer: SingleObserver<in Int>) {
+                repo.getLocalShows()
+                    .subscribe { t1 ->
+                        for (i1 in until..<t1.size) {
+                            val seasons = arrayListOf<Season>()
+                            repo.getSeasonsById(t1[i1]!!.showId!!)
+                                .subscribe { t1, t2 ->
+                                    if (t1 != null) {
+                                        seasons.addAll(t1)
+                                    }
+                                    t2?.printStackTrace()
+                                }
+                            val localSeasons = arrayListOf<Season>()
+                            // The local lookup takes an Int, so showId must parse as a number or
+                            // this throws.
+                            repo.getLocalSeasonsById(t1[i1]?.showId?.toInt()!!)
+                                .subscribe { t1, t2 ->
+                                    if (t1 != null) {
+                                        localSeasons.addAll(t1)
+                                    }
+                                    t2?.printStackTrace()
+                                }
+                            // Seasons are only rewritten when the remote list is longer than the
+                            // local one.
+                            if (seasons.size > localSeasons.size)
+                                repo.updateSeason(t1[i1]!!.showId!!, seasons).subscribe()
+                            seasons.forEach { season ->
+                                try {
+                                    val seasonEpisodes = arrayListOf<Episode>()
+                                    repo.getEpisodesById(season.id.toString()).subscribe { t1, t2 ->
+                                        if (t1 != null) {
+                                            seasonEpisodes.addAll(t1)
+                                        }
+                                        t2?.printStackTrace()
+                                    }
+                                    val localEpisodes = arrayListOf<Episode>()
+                                    repo.getLocalEpisodes(season.id).subscribe { t1, t2 ->
+                                        if (t1 != null) {
+                                            localEpisodes.addAll(t1)
+                                        }
+                                        t2?.printStackTrace()
+                                    }
+                                    // Episodes are only rewritten when the remote list is longer
+                                    // than the local one.
+                                    if (localEpisodes.size < seasonEpisodes.size)
+                                        repo.updateEpisode(
+                                            season.id,
+                                            seasonEpisodes,
+                                            t1[i1]!!.showId!!
+                                        ).subscribe { t1, t2 ->
+                                            t2?.printStackTrace()
+                                        }
+                                } catch (e: Exception) {
+                                    Timber.e(e)
+                                }
+                            }
+                            i = i1
+                        }
+                    }
+                // This runs after getLocalShows is subscribed, so i only reflects the loop if that
+                // source emitted synchronously.
+                observer.onSuccess(i)
+            }
+        }
+    }
+}

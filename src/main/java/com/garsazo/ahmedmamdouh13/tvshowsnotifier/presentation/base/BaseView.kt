@@ -1,0 +1,6 @@
+package com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.base
+
+/**
+ * Declares no methods. It only bounds the view type of BasePresenter.
+ */
+interface BaseView

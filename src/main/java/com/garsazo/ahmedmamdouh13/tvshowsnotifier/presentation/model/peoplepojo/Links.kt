@@ -1,0 +1,15 @@
+package com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.model.peoplepojo
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson model; self stays null when the JSON has no "self" key.
+ */
+class Links {
+
+    @SerializedName("self")
+    @Expose
+    var self: Self? = null
+
+}

@@ -1,0 +1,33 @@
+package com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.utility
+
+import android.app.Activity
+import android.content.pm.ActivityInfo
+import android.os.Build
+
+object StateUtil {
+    /**
+     * Unspecified lets the system choose the orientation again.
+     */
+    fun orientationReleaseState(activity: Activity) {
+        activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+    }
+
+    fun orientationFreezeState(activity: Activity) {
+        // SCREEN_ORIENTATION_LOCKED exists only from API 18, so older devices fall back to a fixed
+        // orientation.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+            activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LOCKED
+        } else {
+            // This reads the requested orientation, not the current one; anything but landscape,
+            // including unspecified, becomes portrait.
+            val currentOrientation = activity.requestedOrientation
+
+            activity.requestedOrientation =
+                    if (currentOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+                        ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                    } else {
+                        ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                    }
+        }
+    }
+}
