@@ -722,7 +722,7 @@ class RepositoryImpl
         // The episode must already be stored, because an empty lookup throws. This call blocks the
         // caller.
         val episodesEntity = db.getEpisodeByIdAndShowId(epId,showId)[0]
-        episodesEntity.watched = watched
+        episodesEntity.isWatched = watched
         Timber.d("${episodesEntity.name} Episode Should be saved !!")
         db.updateEpisodeIsWatched(episodesEntity)
     }
@@ -742,7 +742,7 @@ class RepositoryImpl
         }
     }
 
-    override fun getColorsFromBitmap(bitmap: Bitmap?): Single<ArrayList<Int>> {
+    override fun getColorsFromBitmap(bitmap: Bitmap): Single<ArrayList<Int>> {
 
         return object : Single<ArrayList<Int>>(){
             override fun subscribeActual(observer: SingleObserver<in ArrayList<Int>>) {
@@ -799,9 +799,9 @@ class RepositoryImpl
     override fun updateShowIsWatched(showId: Int, watched: Boolean) {
         val showById = db.getShowById(showId)
         if (showById.isNotEmpty()){
-            showById[0].watched = watched
+            showById[0].isWatched = watched
             // watched and planned are kept opposite. An unknown show id is ignored.
-            showById[0].planned = !watched
+            showById[0].isPlanned = !watched
             db.updateShow(showById[0])
         }
     }

@@ -71,7 +71,7 @@ public final class TvRoomDatabase_Impl extends TvRoomDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         // Callbacks get onCreate only after createAllTables has built the schema and written the
         // identity row.
         if (mCallbacks != null) {
@@ -106,7 +106,7 @@ public final class TvRoomDatabase_Impl extends TvRoomDatabase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // 21 entries, one per column in the SHOWS_DATA_BASE CREATE statement. Any column added
         // there must also be added here, or validation fails.
         final HashMap<String, TableInfo.Column> _columnsSHOWSDATABASE = new HashMap<String, TableInfo.Column>(21);

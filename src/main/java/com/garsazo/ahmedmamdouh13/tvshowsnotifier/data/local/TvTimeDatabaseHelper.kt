@@ -96,9 +96,9 @@ class TvTimeDatabaseHelper @Inject constructor(private val showsDao: ShowsDao, p
      */
     fun updateShows(list: List<ShowsEntity>) {
         list.forEach { show ->
-            show.toSingle().subscribe {
+            show.toSingle().subscribe { entity ->
                 showsDao.deleteAllWhere(show.showId!!)
-                showsDao.insertShow(it)
+                showsDao.insertShow(entity)
             }
         }
     }

@@ -46,7 +46,7 @@ class PlanMapper @Inject constructor(){
         episode.episodeImageUri = ep.image?.original.toString()
         episode.showId = show.id
         episode.seasonId = ep.season!!
-        episode.watched= ep.isWatched
+        episode.isWatched= ep.isWatched
         episode.aireDate=ep.airdate!!
         episode.showName = show.name!!
         episode.prColor = show.prColor

@@ -16,7 +16,7 @@ class FilterUseCase @Inject constructor() {
 
     fun isStatusFilterSet() = !(filterUtil.checkStatus("all"))
 
-    fun getCurrentFilter() = filterUtil.getCurrentFilter()
+    fun getCurrentFilter() = filterUtil.currentFilter
 
     /**
      * Needs non-null genres and status, or it throws. Passes only if the status matches and at

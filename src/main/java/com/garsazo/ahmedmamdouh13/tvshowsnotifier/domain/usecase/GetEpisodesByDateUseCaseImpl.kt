@@ -41,7 +41,7 @@ class GetEpisodesByDateUseCaseImpl @Inject constructor(
             val showId = allShows[i].showId!!
 
             // Set the season to which we will querying it's episodes
-            val seasonsList: MutableList<Season> = repo.getLocalSeasonsById(showId.toInt()).blockingGet()
+            val seasonsList: List<Season> = repo.getLocalSeasonsById(showId.toInt()).blockingGet()
             if (!seasonsList.isNullOrEmpty()) {
                 var targetSeason: Season = seasonsList[seasonsList.size - 1]
 
@@ -138,10 +138,10 @@ class GetEpisodesByDateUseCaseImpl @Inject constructor(
         year1: Int,
         month1: Int,
         dayOfMonth1: Int
-    ): Single<MutableList<Episode>> {
-        val emittersList = Single.create<MutableList<Episode>> { emitter ->
+    ): Single<List<Episode>> {
+        val emittersList = Single.create<List<Episode>> { emitter ->
 
-            val allShows: Single<MutableList<ShowsEntity>> = repo.getLocalShows()
+            val allShows: Single<List<ShowsEntity>> = repo.getLocalShows()
 
             allShows.subscribe { list, _ ->
                 emitter.onSuccess(getEpisodeDateMapped(year1, month1, dayOfMonth1, list))
@@ -152,7 +152,7 @@ class GetEpisodesByDateUseCaseImpl @Inject constructor(
         return emittersList
     }
 
-    override fun combineEpisodesByShowId(sortEpisodesByAirtime: MutableList<Episode>): LinkedHashMap<Int, ArrayList<Episode>> {
+    override fun combineEpisodesByShowId(sortEpisodesByAirtime: List<Episode>): LinkedHashMap<Int, ArrayList<Episode>> {
         // Group the episodes by their show id, keeping insertion order
         val listElementsHashmap = LinkedHashMap<Int, ArrayList<Episode>>()
 
@@ -167,10 +167,10 @@ class GetEpisodesByDateUseCaseImpl @Inject constructor(
         return listElementsHashmap
     }
 
-    override fun findEpisodesByDate(year: Int, month: Int, dayOfMonth: Int): Single<MutableList<Episode>> =
-        object : Single<MutableList<Episode>>() {
+    override fun findEpisodesByDate(year: Int, month: Int, dayOfMonth: Int): Single<List<Episode>> =
+        object : Single<List<Episode>>() {
             // The repository lookups block the thread that subscribes.
-            override fun subscribeActual(observer: SingleObserver<in MutableList<Episode>>) {
+            override fun subscribeActual(observer: SingleObserver<in List<Episode>>) {
                 val result = mutableListOf<Episode>()
                 var episodesList: List<Episode>
 

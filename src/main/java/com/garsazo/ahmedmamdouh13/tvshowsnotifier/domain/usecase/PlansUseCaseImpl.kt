@@ -83,7 +83,7 @@ class PlansUseCaseImpl @Inject constructor
         repo.updateShowIsWatched(showId, watched)
     }
 
-    override fun isShowPlanned(showId: Int): Single<List<ShowsEntity?>?> {
+    override fun isShowPlanned(showId: Int): Single<List<ShowsEntity>> {
         return repo.isShowPlanned(showId)
     }
 }

@@ -29,7 +29,7 @@ class ShowsUseCaseImpl @Inject constructor(
     private val spanMapper = spanChangeListMapper
     private val censor = censorUtil
 
-    override fun searchForShow(s: String): Single<MutableList<POJOSearchParent>> {
+    override fun searchForShow(s: String): Single<List<POJOSearchParent>> {
         return repo.searchForShowByName(s)
     }
 
@@ -168,15 +168,15 @@ class ShowsUseCaseImpl @Inject constructor(
         return repo.getLocalShows()
     }
 
-    override fun updateShowsIsPlanned(list: MutableList<ShowPOJO>) {
+    override fun updateShowsIsPlanned(list: List<ShowPOJO>) {
         repo.updateShowsIsPlanned(list, false)
     }
 
-    override fun getAllPlannedShows(): Observable<MutableList<ShowPOJO>?> {
+    override fun getAllPlannedShows(): Observable<List<ShowPOJO>> {
         return repo.getPlannedShows(false)
     }
 
-    override fun getStreamLocalShowList(): BehaviorSubject<MutableList<ShowsEntity>> {
+    override fun getStreamLocalShowList(): BehaviorSubject<List<ShowsEntity>> {
         return repo.getStreamLocalShows()
     }
 

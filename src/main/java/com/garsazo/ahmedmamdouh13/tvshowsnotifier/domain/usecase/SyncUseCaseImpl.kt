@@ -11,7 +11,7 @@ import javax.inject.Inject
 class SyncUseCaseImpl @Inject constructor(repository: Repository):SyncUseCase {
     private val repo = repository
 
-    override fun isThereShows(): Single<MutableList<ShowsEntity>> {
+    override fun isThereShows(): Single<List<ShowsEntity>> {
         return repo.isThereShowsInDB()
     }
 
@@ -22,7 +22,7 @@ class SyncUseCaseImpl @Inject constructor(repository: Repository):SyncUseCase {
     /**
      * This yields show ids as strings, not full show records.
      */
-    override fun restoreShowsFromCloud(userId: String): Single<MutableList<String>> {
+    override fun restoreShowsFromCloud(userId: String): Single<List<String>> {
         return repo.restoreShowsIdsFromCloudById(userId)
     }
 

@@ -103,7 +103,7 @@ class Episode() : Parcelable{
         seasonNumber = parcel.readInt()
     }
 
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
     }
 
     override fun describeContents(): Int {

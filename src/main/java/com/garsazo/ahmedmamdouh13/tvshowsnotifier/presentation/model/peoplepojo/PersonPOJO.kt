@@ -1,5 +1,6 @@
 package com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.model.peoplepojo
 
+import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.model.CastPOJO.Person
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
