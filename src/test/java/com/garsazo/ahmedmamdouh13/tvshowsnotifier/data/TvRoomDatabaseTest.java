@@ -3,7 +3,6 @@ package com.garsazo.ahmedmamdouh13.tvshowsnotifier.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.data.local.TvTimeDatabaseHelper;
@@ -29,11 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The database as ApplicationModule builds it, written and read through the app's mappers. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TvRoomDatabaseTest {
     private TvRoomDatabase db;
     private TvTimeDatabaseHelper helper;

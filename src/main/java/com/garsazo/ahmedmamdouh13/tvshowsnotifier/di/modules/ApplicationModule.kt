@@ -34,9 +34,10 @@ import retrofit2.converter.gson.GsonConverterFactory
 class ApplicationModule(private val context: Context){
 
     /**
-     * Every TvApiService path is resolved against this host.
+     * Every TvApiService path is resolved against this host; the system property "tvmaze.url"
+     * points it elsewhere.
      */
-    private val baseUrl = "http://api.tvmaze.com"
+    private val baseUrl = System.getProperty("tvmaze.url", "http://api.tvmaze.com")
     @Singleton
     @Provides
     internal fun context():Context{

@@ -68,7 +68,7 @@ class RecyclerAdapterPlan : RecyclerView.Adapter<RecyclerAdapterPlan.PlanViewHol
                 val drawable = DrawableCompat.wrap(untrackedButton.background)
                 DrawableCompat.setTint(drawable, list[bindingAdapterPosition].prColor)
                 mItemView.track_framelayout_itemplan_clicked.background = drawable
-                mItemView.track_framelayout_itemplan_clicked.showView(alpha = 0.7f)
+                mItemView.track_framelayout_itemplan_clicked.showView(endTransparency = 0.7f)
                 mItemView.track_framelayout_itemplan.goneView()
                 // Stored on the Plan so the next bind shows the matching button.
                 list[bindingAdapterPosition].isTracked = true
@@ -84,7 +84,7 @@ class RecyclerAdapterPlan : RecyclerView.Adapter<RecyclerAdapterPlan.PlanViewHol
             mItemView.track_framelayout_itemplan_clicked.setOnClickListener {
                 val show = list[bindingAdapterPosition].episodes[0]
                 mItemView.track_framelayout_itemplan_clicked.goneView()
-                mItemView.track_framelayout_itemplan.showView(alpha = 0.7f)
+                mItemView.track_framelayout_itemplan.showView(endTransparency = 0.7f)
 
                 list[bindingAdapterPosition].isTracked = false
 
@@ -100,7 +100,7 @@ class RecyclerAdapterPlan : RecyclerView.Adapter<RecyclerAdapterPlan.PlanViewHol
                     // canScrollHorizontally(1) is false once the episode list is at its right end,
                     // which is when the status badge appears.
                     if (!recyclerView.canScrollHorizontally(1))
-                        mItemView.waittonext_framelayout_itemplan.showView(alpha = 0.7f)
+                        mItemView.waittonext_framelayout_itemplan.showView(endTransparency = 0.7f)
                     else
                         mItemView.waittonext_framelayout_itemplan.goneView()
                 }
@@ -140,12 +140,12 @@ class RecyclerAdapterPlan : RecyclerView.Adapter<RecyclerAdapterPlan.PlanViewHol
             // Restores the tracked or untracked button from the model, so the toggle survives a
             // rebind.
             if (!list[pos].isTracked) {
-                mItemView.track_framelayout_itemplan.showView(alpha = 0.7f)
+                mItemView.track_framelayout_itemplan.showView(endTransparency = 0.7f)
                 mItemView.track_framelayout_itemplan_clicked.goneView()
 
             } else {
                 mItemView.track_framelayout_itemplan.goneView()
-                mItemView.track_framelayout_itemplan_clicked.showView(alpha = 0.7f)
+                mItemView.track_framelayout_itemplan_clicked.showView(endTransparency = 0.7f)
             }
 
             val adapter = RecyclerAdapterPlanEp()
@@ -170,7 +170,7 @@ class RecyclerAdapterPlan : RecyclerView.Adapter<RecyclerAdapterPlan.PlanViewHol
     override fun onBindViewHolder(holder: PlanViewHolder, position: Int) {
         // Keeps this holder out of the recycled pool, so its own isFirstScroll, lastNotWatchedPos
         // and inner adapter are never carried over to another row.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         holder.bind(list[position], position)
     }
 

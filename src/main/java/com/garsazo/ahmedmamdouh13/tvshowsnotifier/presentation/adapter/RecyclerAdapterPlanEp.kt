@@ -24,8 +24,8 @@ class RecyclerAdapterPlanEp: RecyclerView.Adapter<RecyclerAdapterPlanEp.PlanEpVi
     var plan: Plan = Plan()
     var index: Int = 0
     var isInitialized=false
-    private var saveWatchedShowFunc: (( isChecked: Int?, isPlanList: Boolean)->Unit)? = null
-    private lateinit var savePlanFunc: ( epId: Int?, showId: Int?, isWatched: Boolean)->Unit
+    private var saveWatchedShowFunc: (( isChecked: Int, isPlanList: Boolean)->Unit)? = null
+    private lateinit var savePlanFunc: ( epId: Int, showId: Int, isWatched: Boolean)->Unit
     var isMoved=false
     private lateinit var moveFunc: (place:Int, isUserInitiated:Boolean)->Unit
 
@@ -44,8 +44,8 @@ class RecyclerAdapterPlanEp: RecyclerView.Adapter<RecyclerAdapterPlanEp.PlanEpVi
     fun setNewList(
         plan: Plan,
         move:(place:Int, isUserInitiated:Boolean)->Unit,
-        savePlan:( epId: Int?, showId: Int?, isWatched: Boolean)->Unit,
-        savePlanWatched:( isChecked: Int?, isPlanList: Boolean)->Unit,
+        savePlan:( epId: Int, showId: Int, isWatched: Boolean)->Unit,
+        savePlanWatched:( isChecked: Int, isPlanList: Boolean)->Unit,
         lastPlaceEp:Int) {
         this.plan=plan
         this.moveFunc=move
@@ -131,7 +131,7 @@ class RecyclerAdapterPlanEp: RecyclerView.Adapter<RecyclerAdapterPlanEp.PlanEpVi
                     // unwatched. If none is left, nothing moves.
                     val episode=plan.episodes[bindingAdapterPosition]
                     mItemView.findViewById<View>(R.id.episode_item_layout_itemplanep).findViewById<FrameLayout>(R.id.check_framelayout_episodesitemplan).goneView()
-                    mItemView.findViewById<View>(R.id.episode_item_layout_itemplanep).findViewById<FrameLayout>(R.id.check_framelayout_episodesitemplan_clicked).showView(toAlpha = 0.7f)
+                    mItemView.findViewById<View>(R.id.episode_item_layout_itemplanep).findViewById<FrameLayout>(R.id.check_framelayout_episodesitemplan_clicked).showView(endTransparency = 0.7f)
                     // The saved state is written before the local flag changes, so the search
                     // below already skips this episode.
                     savePlanFunc(episode.episodeId, episode.showId, true)
@@ -149,7 +149,7 @@ class RecyclerAdapterPlanEp: RecyclerView.Adapter<RecyclerAdapterPlanEp.PlanEpVi
                     // Unchecking scrolls back to this episode, since it becomes the earliest
                     // unwatched one the user just picked.
                     moveFunc(bindingAdapterPosition,true)
-                    mItemView.findViewById<View>(R.id.episode_item_layout_itemplanep).findViewById<FrameLayout>(R.id.check_framelayout_episodesitemplan).showView(toAlpha = 0.7f)
+                    mItemView.findViewById<View>(R.id.episode_item_layout_itemplanep).findViewById<FrameLayout>(R.id.check_framelayout_episodesitemplan).showView(endTransparency = 0.7f)
                     mItemView.findViewById<View>(R.id.episode_item_layout_itemplanep).findViewById<FrameLayout>(R.id.check_framelayout_episodesitemplan_clicked).goneView()
                     savePlanFunc(episode.episodeId,episode.showId,false)
                     plan.episodes[bindingAdapterPosition].isWatched=false
@@ -164,10 +164,10 @@ class RecyclerAdapterPlanEp: RecyclerView.Adapter<RecyclerAdapterPlanEp.PlanEpVi
             mItemView.findViewById<CardView>(R.id.episode_item_layout_itemplanep).setCardBackgroundColor(plan.secColor)
             if(planEpisode.isWatched){
                 mItemView.findViewById<View>(R.id.episode_item_layout_itemplanep).findViewById<FrameLayout>(R.id.check_framelayout_episodesitemplan).goneView()
-                mItemView.findViewById<View>(R.id.episode_item_layout_itemplanep).findViewById<FrameLayout>(R.id.check_framelayout_episodesitemplan_clicked).showView(toAlpha = 0.7f)
+                mItemView.findViewById<View>(R.id.episode_item_layout_itemplanep).findViewById<FrameLayout>(R.id.check_framelayout_episodesitemplan_clicked).showView(endTransparency = 0.7f)
             }
             else{
-                mItemView.findViewById<View>(R.id.episode_item_layout_itemplanep).findViewById<FrameLayout>(R.id.check_framelayout_episodesitemplan).showView(toAlpha = 0.7f)
+                mItemView.findViewById<View>(R.id.episode_item_layout_itemplanep).findViewById<FrameLayout>(R.id.check_framelayout_episodesitemplan).showView(endTransparency = 0.7f)
                 mItemView.findViewById<View>(R.id.episode_item_layout_itemplanep).findViewById<FrameLayout>(R.id.check_framelayout_episodesitemplan_clicked).goneView()
             }
             // With no episode number the title is only the name; with epNumber 3 and name "Pilot"

@@ -91,7 +91,7 @@ class RecyclerAdapterSeasons(
                     // Writing the flag into the episode keeps the fab state correct when this row
                     // is rebound after scrolling.
                     episodes[bindingAdapterPosition].isWatched = false
-                    mItemView.fab_check_epitem.hideView(fromAlpha = 0.8f)
+                    mItemView.fab_check_epitem.hideView(startTransparency = 0.8f)
                 }
             })
             mItemView.check_placeholder_epitem.setOnClickListener(object : View.OnClickListener {
@@ -99,7 +99,7 @@ class RecyclerAdapterSeasons(
                     saveCheckUncheckEp(true,episodes[bindingAdapterPosition].showId,
                         episodes[bindingAdapterPosition].id!!)
                     episodes[bindingAdapterPosition].isWatched = true
-                    mItemView.fab_check_epitem.showView(toAlpha = 0.8f)
+                    mItemView.fab_check_epitem.showView(endTransparency = 0.8f)
                 }
             })
         }
@@ -114,9 +114,9 @@ class RecyclerAdapterSeasons(
             else textView.text = name
             // The check fab appears only for watched episodes of a planned show.
             if (episodes[position].isWatched && isPlanned) {
-                mItemView.fab_check_epitem.showView(toAlpha = 0.8f)
+                mItemView.fab_check_epitem.showView(endTransparency = 0.8f)
             } else {
-                mItemView.fab_check_epitem.hideView(fromAlpha = 0.8f)
+                mItemView.fab_check_epitem.hideView(startTransparency = 0.8f)
             }
 
             // Below API 21 no placeholder or error image is set, and with no URL the image view is

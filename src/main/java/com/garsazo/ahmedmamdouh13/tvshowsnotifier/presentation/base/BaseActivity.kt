@@ -25,10 +25,10 @@ abstract class BaseActivity : AppCompatActivity() {
     /**
      * Return view layout resource.
      */
-    protected abstract val contentView: Int
+    protected abstract fun getContentView(): Int
 
     protected val daggerComponent: ApplicationComponents?
-        get() = (application as TvApplication).getComponents()
+        get() = (application as TvApplication).components
 
 
     override fun onStart() {
@@ -53,7 +53,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(contentView)
+        setContentView(getContentView())
         sharedPreferences = getSharedPreferences(Prefreferences.PREFERENCES_NAME,Context.MODE_PRIVATE)
         editor = sharedPreferences.edit()
         // Views must be inflated by setContentView before ButterKnife can bind them.

@@ -9,7 +9,7 @@ interface AddShowView : BaseView {
      * The adapter comes with its grid state: span count, scroll state, current page and the item
      * count before this load.
      */
-    fun displayRecyclerView(recyclerAdapter: RecyclerAdapter, spanCount: Int, scrollState: Int, pageNum: Int, oldCount: Int)
+    fun displayRecyclerView(recyclerAdapter: RecyclerAdapter, leftoffx: Int, lefttoffy: Int, appendLengthTo: Int, loadedCnt: Int)
 
     fun showLoading()
 

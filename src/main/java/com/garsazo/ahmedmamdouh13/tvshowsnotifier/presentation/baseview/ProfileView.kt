@@ -11,10 +11,7 @@ interface ProfileView : BaseView {
     fun displayNormalMode()
     fun displayToastMsg(msg: String)
     fun successViewChanges()
-    /**
-     * uid may be null.
-     */
-    fun setUid(uid: String?)
+    fun setUid(uid: String)
     fun displayLoading()
     fun displayRecyclerView(showsList : ArrayList<ShowPOJO>)
     fun dismissLoading()

@@ -22,7 +22,7 @@ interface ShowView : BaseView {
     /**
      * Takes the channel name and the service type as separate strings.
      */
-    fun setChannel(channelName: String, serviceType: String)
+    fun setChannel(channelName: String?, serviceType: String)
     fun displayCastRecyclerView(castAdapter: RecyclerAdapterShowActivityCast)
-    fun displayReleaseDate(date: String)
+    fun displayReleaseDate(date: String?)
 }

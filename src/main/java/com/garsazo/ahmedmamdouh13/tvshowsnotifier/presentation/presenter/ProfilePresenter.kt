@@ -39,7 +39,7 @@ class ProfilePresenter @Inject constructor() : BasePresenter<ProfileView>() {
                     restore(it.user!!.uid)
                     view.displayLoading()
                     backup(it.user!!.uid)
-                    view.uid = it.user!!.uid
+                    view.setUid(it.user!!.uid)
                     view.displaySignedInMode()
                 }.addOnFailureListener {
                     view.dismissLoading()

@@ -71,7 +71,7 @@ class SeasonsPresenter @Inject constructor(episodesUseCase: EpisodesUseCase,
                         // isPlanned is a list; the show counts as planned when it is non-empty.
                         seasonsAdapter.setIsShowPlanned(!isPlanned.isEmpty())
                         seasonsAdapter.setSeasonNumber(seasonNumber)
-                        seasonsAdapter.setSaveCheckUncheckEp(saveWatchedFunction)
+                        seasonsAdapter.saveCheckUncheckEp = saveWatchedFunction
                         view.displayRecyclerView(seasonsAdapter)
                         view.hidePlaceHolder()
                     }

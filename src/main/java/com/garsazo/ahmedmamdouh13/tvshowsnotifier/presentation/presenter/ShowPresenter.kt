@@ -365,7 +365,7 @@ class ShowPresenter @Inject constructor(showsUseCase: ShowsUseCase,
         private var isClicked = false
     }
 
-    private fun setReleaseDate(premiered: String) {
+    private fun setReleaseDate(premiered: String?) {
         view.displayReleaseDate(premiered)
     }
 

@@ -259,7 +259,7 @@ class AddShowActivity : BaseActivity(), AddShowView , PageNoFragment.PageNoInter
     private fun setUpRecyclerView() {
         val screenSize = spanBasedOnScreenSize()
         gridLayoutManager = MyGridLayoutManager(this, screenSize, GridLayoutManager.VERTICAL, false)
-        gridLayoutManager.spanSizeLookup = spanSizeLookUp(gridLayoutManager)
+        gridLayoutManager.spanSizeLookup = gridLayoutManager.spanSizeLookUp()
 
         // Small screens get 1 unit of spacing between items; others get 20.
         spacesItemDecoration = if (resources.getBoolean(R.bool.SCREEN_SIZE_300)) SpacesItemDecoration(1)
@@ -302,7 +302,7 @@ class AddShowActivity : BaseActivity(), AddShowView , PageNoFragment.PageNoInter
 
                     mode.customView = editText
 
-                    editText.addTextChangedListener(onTextChangedLamda(editText) {
+                    editText.addTextChangedListener(editText.onTextChangedLamda {
                         // The key is kept so it can be saved and restored across recreation.
                         currentSearchKey = it
                         presenter.searchForShow(it)
@@ -338,7 +338,7 @@ class AddShowActivity : BaseActivity(), AddShowView , PageNoFragment.PageNoInter
     var cnt = 0
 
     override fun displayRecyclerView(adapter: RecyclerAdapter, x: Int, y: Int, anX: Int, i: Int) {
-        list = adapter.currentList
+        list = adapter.getCurrentList()
         // A native ad is requested at most once per load. The flag is cleared again when the next
         // range is requested, when the search text changes, or when the ad fails to load.
         if (!isNativeAdSet) {
@@ -393,7 +393,7 @@ class AddShowActivity : BaseActivity(), AddShowView , PageNoFragment.PageNoInter
         var adLoaderNative = AdLoader.Builder(this, "YOUR_AD_UNIT_ID")
                 .forUnifiedNativeAd { unifiedNativeAd ->
                     println("updaaaaaaaaaaaaated")
-                    adapter.unifiedNativeAd = unifiedNativeAd
+                    adapter.setUnifiedNativeAd(unifiedNativeAd)
                 }
                 .withAdListener(object : AdListener() {
                     override fun onAdLoaded() {
@@ -476,7 +476,7 @@ class AddShowActivity : BaseActivity(), AddShowView , PageNoFragment.PageNoInter
         DaggerShowComponent
                 .builder()
                 .showModule(ShowModule(this))
-                .applicationComponents(getDaggerComponent())
+                .applicationComponents(daggerComponent)
                 .build()
                 .inject(this)
     }

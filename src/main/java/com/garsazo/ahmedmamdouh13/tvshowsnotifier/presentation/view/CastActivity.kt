@@ -15,9 +15,9 @@ import butterknife.BindView
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.R
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.di.components.DaggerShowComponent
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.di.modules.ShowModule
-import com.garsazo.ahmedmamdouh13.tvshowsnotifier.domain.model.Show
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.adapter.RecyclerAdapterCastActivity
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.adapter.SpacesItemDecoration
+import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.model.castshowspojo.CastShowsPOJO
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.base.BaseActivity
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.baseview.CastView
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.presenter.CastPresenter
@@ -110,7 +110,7 @@ class CastActivity: BaseActivity(), CastView {
         }else{
             val list = savedInstanceState.getSerializable("list")
             if (list != null) {
-                castPresenter.setShowsList(list as ArrayList<Show>)
+                castPresenter.showsList = list as ArrayList<CastShowsPOJO>
                 castPresenter.setAdapter(list)
             }else{
                 castPresenter.getCastShowsById(id)
@@ -140,7 +140,7 @@ class CastActivity: BaseActivity(), CastView {
         recyclerView.adapter = adapter
     }
 
-    override fun displayErrorNoConnection(e: Throwable) {
+    override fun displayErrorNoConnection(e: Throwable?) {
         val progressBar = findViewById<ProgressBar>(R.id.progressbar_castactivity)
         progressBar.alpha=0f
         progressBar.visibility = View.GONE

@@ -55,8 +55,8 @@ class MainActivity : BaseActivity(), MainView, NextEpFragment.NextEpInterface, T
         viewpager_mainactivity.adapter = MyViewPagerAdapter(supportFragmentManager)
         // The tab listener and page listener drive each other so the selected tab and the visible
         // page stay in step.
-        tablayout_mainactivity.addOnTabSelectedListener(onTabSelected(tablayout_mainactivity, viewpager_mainactivity))
-        viewpager_mainactivity.addOnPageChangeListener(onPageListener(viewpager_mainactivity, tablayout_mainactivity))
+        tablayout_mainactivity.addOnTabSelectedListener(tablayout_mainactivity.onTabSelected(viewpager_mainactivity))
+        viewpager_mainactivity.addOnPageChangeListener(viewpager_mainactivity.onPageListener(tablayout_mainactivity))
 
         println("workmanager babyyyy !")
     }

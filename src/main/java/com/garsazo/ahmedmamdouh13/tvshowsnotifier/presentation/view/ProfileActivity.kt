@@ -142,8 +142,8 @@ class ProfileActivity : BaseActivity(), ProfileView {
 
     internal fun signInListener() {
         signin_button_activityprofile.setOnClickListener {
-            hideView(it)
-            showView(it)
+            it.hideView()
+            it.showView()
             val emailText = email_edittext_activityprofile.text
             val passwordText = password_edittext_activityprofile.text
 
@@ -153,23 +153,23 @@ class ProfileActivity : BaseActivity(), ProfileView {
             // Checks run in order and only the first failure shows a warning. The sign-in or
             // sign-up request is sent only when every check passes.
             if (emailText.isNullOrBlank()) {
-                displayWarning(warningemail_edittext_activityprofile, "Email must not be empty")
+                warningemail_edittext_activityprofile.displayWarning("Email must not be empty")
             } else if (passwordText.isNullOrBlank()) {
-                displayWarning(warningpassword_edittext_activityprofile, "Password must not be empty")
+                warningpassword_edittext_activityprofile.displayWarning("Password must not be empty")
             } else if (password.length < 6) {
-                displayWarning(warningpassword_edittext_activityprofile, "Password must be more than 6 characters.")
+                warningpassword_edittext_activityprofile.displayWarning("Password must be more than 6 characters.")
             } else if (FLAG_AUTH == FLAG_SIGNIN) {
                 profilePresenter.signIn(email, password)
-                showView(progressbar_profileactivity)
+                progressbar_profileactivity.showView()
             } else if (FLAG_AUTH == FLAG_SIGNUP) {
                 // The confirmation field is checked only in sign-up mode.
                 if (confirmpassword_edittext_activityprofile.text.isNullOrEmpty()) {
-                    displayWarning(warningconfirmpassword_edittext_activityprofile, "Password confirmation must not be empty")
+                    warningconfirmpassword_edittext_activityprofile.displayWarning("Password confirmation must not be empty")
                 } else if (confirmpassword_edittext_activityprofile.text.toString() != password) {
-                    displayWarning(warningconfirmpassword_edittext_activityprofile, "Password confirmation is not right")
+                    warningconfirmpassword_edittext_activityprofile.displayWarning("Password confirmation is not right")
                 } else {
                     profilePresenter.createAccount(email, password)
-                    showView(progressbar_profileactivity)
+                    progressbar_profileactivity.showView()
                 }
             }
         }
@@ -206,7 +206,7 @@ class ProfileActivity : BaseActivity(), ProfileView {
         } else {
             placeholder_textview_activityprofile.text = "You didn't subscribe to anything yet."
         }
-        goneView(nestedscrollview_profileactivity)
+        nestedscrollview_profileactivity.goneView()
     }
 
     override fun displayNormalMode() {
@@ -216,8 +216,8 @@ class ProfileActivity : BaseActivity(), ProfileView {
         signin_button_activityprofile.visibility = View.VISIBLE
         shows_recyclerview_activityprofile.visibility = ViewGroup.GONE
         logo_imageviewactivityprofile.visibility = View.VISIBLE
-        goneView(cloudplaceholder_activityprofile)
-        showView(nestedscrollview_profileactivity)
+        cloudplaceholder_activityprofile.goneView()
+        nestedscrollview_profileactivity.showView()
     }
 
     override fun successViewChanges() {
@@ -252,9 +252,9 @@ class ProfileActivity : BaseActivity(), ProfileView {
         dismissLoading()
         list=showsList
         if(!showsList.isEmpty())
-            hideView(cloudplaceholder_activityprofile)
+            cloudplaceholder_activityprofile.hideView()
         else
-            showView(cloudplaceholder_activityprofile)
+            cloudplaceholder_activityprofile.showView()
         if (recyclerView==null) {
             recyclerView = shows_recyclerview_activityprofile
             recyclerView?.itemAnimator = DefaultItemAnimator()
@@ -262,7 +262,7 @@ class ProfileActivity : BaseActivity(), ProfileView {
                 // The span lookup is built from this manager, so it must be set before the manager
                 // is attached.
                 val manager = GridLayoutManager(this@ProfileActivity, getSpanCount(), GridLayoutManager.VERTICAL, false)
-                manager.spanSizeLookup = spanSizeLookUp(manager)
+                manager.spanSizeLookup = manager.spanSizeLookUp()
                 layoutManager = manager
             }
             recyclerAdapter = RecyclerAdapter(showsList)
@@ -323,11 +323,11 @@ class ProfileActivity : BaseActivity(), ProfileView {
     }
 
     override fun dismissLoading() {
-        hideView(progressbar_profileactivity)
+        progressbar_profileactivity.hideView()
     }
 
     override fun displayLoading() {
-        showView(progressbar_profileactivity)
+        progressbar_profileactivity.showView()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

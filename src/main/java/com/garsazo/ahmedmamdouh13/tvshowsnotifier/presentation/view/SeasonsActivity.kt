@@ -27,6 +27,7 @@ import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.base.BaseView
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.baseview.SeasonsView
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.hideView
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.presenter.SeasonsPresenter
+import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.model.POJO.Episode
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.showView
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
@@ -112,7 +113,7 @@ class SeasonsActivity : BaseActivity(), SeasonsView {
             if (episodes == null) {
                 init()
             } else {
-                presenter.setEpisodesList(episodes as ArrayList<Episode>)
+                presenter.episodesList = episodes as ArrayList<Episode>
                 presenter.setUpAdapter(episodes, primaryColor, secondaryColor, name)
             }
         }
@@ -185,8 +186,8 @@ class SeasonsActivity : BaseActivity(), SeasonsView {
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Only a non-null list is saved, so a restore without "list" falls back to loading.
-        if (presenter.getEpisodesList() != null) {
-            outState.putSerializable("list", presenter.getEpisodesList())
+        if (presenter.episodesList != null) {
+            outState.putSerializable("list", presenter.episodesList)
         }
         super.onSaveInstanceState(outState)
     }

@@ -264,7 +264,7 @@ class ShowActivity : BaseActivity(), ShowView {
 
 
             // The bitmap is not kept in the bundle, so it is requested again after every restore.
-            presenter.getBitmapImage_2()
+            presenter.downloadShowImage()
 
         }
 
@@ -322,7 +322,7 @@ class ShowActivity : BaseActivity(), ShowView {
         println("showactivity done seasons")
 
         // Kept so the seasons can be written to the saved state without fetching them again.
-        seasonList =  adapter.getSeasons() as ArrayList<Season>
+        seasonList =  adapter.seasons as ArrayList<Season>
         adapter.setTimeZone(timezone)
 
         findViewById<ProgressBar>(R.id.progressbar_activityshowseasons).alpha = 0.0f
@@ -453,7 +453,7 @@ class ShowActivity : BaseActivity(), ShowView {
 
         println("showactivity done cast")
 
-        castList = castAdapter.getCasts() as ArrayList<CastPOJO>
+        castList = castAdapter.casts as ArrayList<CastPOJO>
 
         findViewById<ProgressBar>(R.id.progressbar_activityshow2).alpha = 0.0f
         findViewById<ProgressBar>(R.id.progressbar_activityshow2).visibility = View.GONE
@@ -553,8 +553,8 @@ class ShowActivity : BaseActivity(), ShowView {
         outState.putString("released", released)
         outState.putString("networkIntro", networkIntro)
 
-        outState.putInt("prColor", presenter.getPrColor())
-        outState.putInt("secColor", presenter.getSecColor())
+        outState.putInt("prColor", presenter.prColor)
+        outState.putInt("secColor", presenter.secColor)
 
         super.onSaveInstanceState(outState)
     }

@@ -221,7 +221,7 @@ class EpisodePagerFragment() : Fragment(), EpisodePagerView, Parcelable {
         // the end time.
         val showcomponent = DaggerShowComponent.builder()
                 .showModule(ShowModule(this))
-                .applicationComponents((context.applicationContext as TvApplication).getComponents())
+                .applicationComponents((context.applicationContext as TvApplication).components)
                 .build()
         showcomponent.inject(this)
         super.onAttach(context)

@@ -91,7 +91,7 @@ class NextEpFragment : Fragment(), NextEpView, CalendarFragment.CalendarInterfac
         savedInstanceState?.getString("today")?.let { todayTextView.setText(it) }
         pagerAdapter = EpisodesPagerAdapter(fragmentManager!!)
         pagerAdapter?.episodesList = arrayListOf()
-        presenter.context = context!!
+        presenter.setContext(context!!)
         // Written in onSaveInstanceState from the adapter's episodesList.
         val state = savedInstanceState?.getSerializable("nextEpState")
         if (state == null) {
@@ -164,7 +164,7 @@ class NextEpFragment : Fragment(), NextEpView, CalendarFragment.CalendarInterfac
         mView.findViewById<TextView>(R.id.howmanyeps_nextpsfragment).text = presenter.getTextNumberCurrentOutOfAll(1, listFragment.size)
         fragmentManager?.beginTransaction()?.setMaxLifecycle(this, Lifecycle.State.CREATED)
         pagerAdapter?.removeFragments()
-        pagerAdapter?.episodeList = listFragment
+        pagerAdapter?.setEpisodeList(listFragment)
         // Reassigning the adapter makes the pager rebuild its pages from the new list.
         viewPagerEps.adapter = pagerAdapter
         // The page change listener is registered only once

@@ -81,7 +81,7 @@ class PlanFragment : Fragment(R.layout.fragment_plan), PlanView {
                 } else {
                     view.findViewById<FloatingActionButton>(R.id.add_fab_planfragment).show()
                     view.rootView.findViewById<CardView>(R.id.mode_cardview_modecontainerfragment)
-                        .showView(toAlpha = 0.65f)
+                        .showView(endTransparency = 0.65f)
                 }
             }
         }

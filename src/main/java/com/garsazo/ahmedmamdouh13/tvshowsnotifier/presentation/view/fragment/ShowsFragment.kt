@@ -109,7 +109,7 @@ class ShowsFragment : Fragment(), ShowsFragmentView {
                 // On a restore the saved sections are shown right away. The presenter is still
                 // initialised with the stored sorting.
                 sortedBy = preferences.getString("sortedBy","Name")
-                presenter.setOnlyConnect(true)
+                presenter.isOnlyConnect = true
                 presenter.initList(sortedBy!!)
                 view.findViewById<TextView>(R.id.sort_textview_showsfragment).text = sortedBy //display the current sorting field...
                 //pass the saved hash map that represents the index and the list of items within
@@ -180,7 +180,7 @@ class ShowsFragment : Fragment(), ShowsFragmentView {
             recyclerviewShowsfragment = view.findViewById(R.id.recyclerview_showsfragment)
 
         val adapter = RecyclerAdapterSectioned()
-        adapter.setMap(list)
+        adapter.map = list
         adapter.notifyDataSetChanged()
 
         view.findViewById<RecyclerView>(R.id.recyclerview_showsfragment)
@@ -217,14 +217,14 @@ class ShowsFragment : Fragment(), ShowsFragmentView {
             if (sortedByFlag != sortedBy){
                 //if the sorting is changed from the last view create a new adapter
                 val adapter = RecyclerAdapterSectioned()
-                adapter.setMap(list)
+                adapter.map = list
                 view.findViewById<RecyclerView>(R.id.recyclerview_showsfragment)?.adapter = adapter
                 sortedByFlag = sortedBy
                 view.findViewById<RecyclerView>(R.id.recyclerview_showsfragment).showView()
             }else{
                 //if the sorting is not changed from the last view, reuse the original adapter.
                 val adapter: RecyclerAdapterSectioned = view.findViewById<RecyclerView>(R.id.recyclerview_showsfragment)?.adapter as RecyclerAdapterSectioned
-                adapter.setMap(list)
+                adapter.map = list
                 adapter.notifyDataSetChanged()
                 view.findViewById<RecyclerView>(R.id.recyclerview_showsfragment).showView()
             }

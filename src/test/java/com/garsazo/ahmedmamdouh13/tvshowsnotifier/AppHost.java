@@ -1,0 +1,100 @@
+package com.garsazo.ahmedmamdouh13.tvshowsnotifier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The host's part in the tests and the start command: the TVmaze stand-in on a free loopback
+ * port, the launcher activity resolved from the manifest, and each activity the app starts.
+ */
+public final class AppHost {
+    private static Process server;
+
+    private AppHost() {
+    }
+
+    /** Starts the TVmaze stand-in with this data and points the app at it; call before the app starts. */
+    public static void serve(String json) throws Exception {
+        stop();
+        File data = File.createTempFile("tvmaze", ".json");
+        data.deleteOnExit();
+        Files.write(data.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        server = new ProcessBuilder("python3", "stubs/tvmaze/tvmaze_stub.py", data.getPath())
+                .redirectError(ProcessBuilder.Redirect.INHERIT).start();
+        String url = new BufferedReader(new InputStreamReader(server.getInputStream(), StandardCharsets.UTF_8)).readLine();
+        if (url == null) throw new IllegalStateException("the TVmaze stand-in did not start");
+        System.setProperty("tvmaze.url", url);
+    }
+
+    public static void stop() {
+        if (server != null) server.destroy();
+        server = null;
+    }
+
+    /** Starts the app's launcher activity, as the home screen does, and returns it. */
+    public static Activity launch() {
+        Context app = RuntimeEnvironment.getApplication();
+        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    public static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Starts the activity that from asked for last and returns it. */
+    public static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) throw new IllegalStateException(from.getClass().getSimpleName() + " started no activity");
+        return start(intent);
+    }
+
+    /** Runs the main looper until the condition holds; background work goes on meanwhile. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The texts of the shown text views under view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return texts;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+}
