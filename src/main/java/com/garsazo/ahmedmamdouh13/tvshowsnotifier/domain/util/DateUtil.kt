@@ -23,7 +23,7 @@ class DateUtil @Inject constructor() {
 
     /**
      * The given day in the user's time zone, formatted with pattern. The default pattern puts the
-     * day before the first comma and the time after it, e.g. "Mon, 09:30 PM".
+     * day before the first comma and the time after it, e.g. "Mon 04 Mar, 09:30 PM".
      */
     fun getDateInForm(year: Int, month: Int, dayOfMonth: Int, pattern: String = USER_PATTERN): String {
         val calendar = Calendar.getInstance()
@@ -113,7 +113,7 @@ class DateUtil @Inject constructor() {
     }
 
     companion object {
-        const val USER_PATTERN = "EEE, hh:mm a"
+        const val USER_PATTERN = "EEE dd MMM, hh:mm a"
         const val NOT_AVAILABLE = "not available"
     }
 }

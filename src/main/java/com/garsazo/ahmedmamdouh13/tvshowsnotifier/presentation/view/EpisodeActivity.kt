@@ -136,7 +136,7 @@ class EpisodeActivity : BaseActivity(),EpisodeView{
 
 
 
-                // airtime2 and the presenter result share the shape "zone,HH:MM AM". For "X, 09:30
+                // airtime2 and the presenter result share the shape "day,HH:MM AM". For "X, 09:30
                 // PM" this gives time = [" 09", "30 PM"], so minutes 30, hours 9, amPm "PM".
                 var time  = splitTime[1].split(":")
                 var minutes = time[1].split(" ")[0].removePrefix(" ").toInt()
@@ -191,7 +191,8 @@ class EpisodeActivity : BaseActivity(),EpisodeView{
                 }
 
                 findViewById<TextView>(R.id.airtime_episodeActivity).setText(splitTime[1])
-                // Shows the zone label, followed by the first '-'-separated segment of airdate.
+                // Shows the converted day, followed by the year, the first '-'-separated segment of
+                // airdate.
                 findViewById<TextView>(R.id.timezoneairtime_episodeActivity).setText(splitTime[0] +" "+ (if (airdate != null)
                     airdate.split("-")[0]
                 else

@@ -34,12 +34,12 @@ public class DateUtilTest {
     @Test
     public void convertsAirTimeFromTheShowsZoneToTheUsers() {
         // 21:00 in New York on Thursday 17 December is 02:00 on Friday in London.
-        assertEquals("Fri, 02:00 AM", dateUtil.getConvertedDate("21:00", "America/New_York", 2026, 11, 17, DateUtil.USER_PATTERN));
+        assertEquals("Fri 18 Dec, 02:00 AM", dateUtil.getConvertedDate("21:00", "America/New_York", 2026, 11, 17, DateUtil.USER_PATTERN));
         assertEquals("2026-12-18", dateUtil.getConvertedDate("21:00", "America/New_York", 2026, 11, 17, "yyyy-MM-dd"));
-        assertEquals("Thu, 02:30 PM", dateUtil.getConvertedDate("23:30", "Asia/Tokyo", 2026, 11, 17, DateUtil.USER_PATTERN));
+        assertEquals("Thu 17 Dec, 02:30 PM", dateUtil.getConvertedDate("23:30", "Asia/Tokyo", 2026, 11, 17, DateUtil.USER_PATTERN));
         assertEquals("not available", dateUtil.getConvertedDate("", "Asia/Tokyo", 2026, 11, 17, DateUtil.USER_PATTERN));
         // The user's day of the comparison matches the converted day.
-        assertEquals("Fri", dateUtil.getDateInForm(2026, 11, 18, DateUtil.USER_PATTERN).split(",")[0]);
+        assertEquals("Fri 18 Dec", dateUtil.getDateInForm(2026, 11, 18, DateUtil.USER_PATTERN).split(",")[0]);
     }
 
     @Test
