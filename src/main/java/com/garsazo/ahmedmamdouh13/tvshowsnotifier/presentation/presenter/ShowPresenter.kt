@@ -173,7 +173,7 @@ class ShowPresenter @Inject constructor(showsUseCase: ShowsUseCase,
      */
     fun onClickSubscribe(button: FloatingActionButton, id: String, genre1: String, genre2: String, genre3: String): Unit {
         button.isEnabled = false
-        if (!ShowPresenter.isClicked) {
+        if (!isClicked) {
             // Throws if the image download has not succeeded yet, since bitmapImage is set only in
             // ImageDownloadObserver.onSuccess.
             downloadBitmapToStorage(bitmapImage!!, id)
@@ -274,16 +274,16 @@ class ShowPresenter @Inject constructor(showsUseCase: ShowsUseCase,
 
     /**
      * Keeps the last button passed in and tints it with the current primary color. The subscribed
-     * flag also sets the shared isClicked.
+     * flag also sets isClicked.
      */
     fun setButtonStatus(button: FloatingActionButton, subscribed: Boolean) {
         subbutton = button
         button.setBackgroundColor(prColor)
         if (subscribed) {
-            ShowPresenter.isClicked = true
+            isClicked = true
             button.setImageDrawable(deletedrawableCompat)
         } else {
-            ShowPresenter.isClicked = false
+            isClicked = false
             button.setImageDrawable(downdrawableCompat)
         }
     }
@@ -357,13 +357,11 @@ class ShowPresenter @Inject constructor(showsUseCase: ShowsUseCase,
     }
 
 
-    companion object {
-        /**
-         * Shared by every presenter instance, not per show. It picks the subscribe or unsubscribe
-         * branch in onClickSubscribe, and only setButtonStatus changes it.
-         */
-        private var isClicked = false
-    }
+    /**
+     * One per show screen. It picks the subscribe or unsubscribe branch in onClickSubscribe, and
+     * only setButtonStatus changes it.
+     */
+    private var isClicked = false
 
     private fun setReleaseDate(premiered: String?) {
         view.displayReleaseDate(premiered)

@@ -179,7 +179,7 @@ class ShowActivity : BaseActivity(), ShowView {
         var rateResult = rate.toString()
 
         if (rateResult.length>3){
-            rateResult = rateResult[0].toString() + "." +  rateResult[1].toString()
+            rateResult = rateResult[0].toString() + "." +  rateResult[2].toString()
         }
         findViewById<TextView>(R.id.rating_showactivity).text = rateResult
 

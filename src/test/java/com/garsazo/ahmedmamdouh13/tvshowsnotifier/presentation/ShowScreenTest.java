@@ -1,0 +1,423 @@
+package com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.res.ColorStateList;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Data;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.testing.WorkManagerTestInitHelper;
+
+import com.garsazo.ahmedmamdouh13.tvshowsnotifier.AppHost;
+import com.garsazo.ahmedmamdouh13.tvshowsnotifier.R;
+import com.garsazo.ahmedmamdouh13.tvshowsnotifier.data.TvRoomDatabase;
+import com.garsazo.ahmedmamdouh13.tvshowsnotifier.data.local.Prefreferences;
+import com.garsazo.ahmedmamdouh13.tvshowsnotifier.data.local.TvTimeDatabaseHelper;
+import com.garsazo.ahmedmamdouh13.tvshowsnotifier.data.local.entities.ShowsEntity;
+import com.garsazo.ahmedmamdouh13.tvshowsnotifier.di.modules.ApplicationModule;
+import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.view.CastActivity;
+import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.view.ShowActivity;
+import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.view.VideoActivity;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executors;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J4 to J7: the show screen reached from the catalogue, subscribing, the trailer and cast screens. */
+@RunWith(RobolectricTestRunner.class)
+public class ShowScreenTest {
+    // A season with no episodes has no premiere date, a person credited twice in one show and a
+    // credit in a show without a poster: mistakes the screens themselves leave out.
+    private static final String DATA = "{\"people\": ["
+            + "{\"id\": 1, \"name\": \"Ada Stone\", \"image\": \"people/1.png\"},"
+            + "{\"id\": 2, \"name\": \"Milo Brandt\"}],"
+            + "\"shows\": ["
+            + "{\"id\": 1, \"name\": \"Harbor Lights\", \"genres\": [\"Drama\", \"Crime\", \"Mystery\", \"Anime\"], \"status\": \"Running\","
+            + " \"rating\": 8.15, \"image\": \"posters/1.png\", \"summary\": \"<p>A detective <b>returns</b>.</p>\","
+            + " \"schedule\": {\"time\": \"21:00\", \"days\": [\"Tuesday\"]},"
+            + " \"network\": {\"id\": 1, \"name\": \"Eastline TV\", \"country\": {\"name\": \"United States\", \"code\": \"US\", \"timezone\": \"America/New_York\"}},"
+            + " \"seasons\": [{\"id\": 11, \"episodes\": [{\"id\": 1101, \"name\": \"Low Tide\", \"airdate\": \"2025-09-02\"},"
+            + "                                       {\"id\": 1102, \"name\": \"Fog Bell\", \"airdate\": \"2025-09-09\"}]},"
+            + "   {\"id\": 12, \"episodes\": [{\"id\": 1201, \"name\": \"Return Voyage\", \"airdate\": \"2026-12-01\"}]},"
+            + "   {\"id\": 13, \"episodes\": []}],"
+            + " \"cast\": [{\"person\": 1, \"character\": \"Mara Quinn\"}, {\"person\": 2, \"character\": \"Tom Reyes\"}]},"
+            + "{\"id\": 2, \"name\": \"The Quiet Orchard\", \"genres\": [\"Comedy\"], \"status\": \"Ended\", \"rating\": 7.4, \"image\": \"posters/2.png\","
+            + " \"webChannel\": {\"id\": 4, \"name\": \"StreamBox\", \"country\": null},"
+            + " \"seasons\": [{\"id\": 21, \"episodes\": [{\"id\": 2101, \"name\": \"Blossom\", \"airdate\": \"2019-04-07\"},"
+            + "                                       {\"id\": 2102, \"name\": \"Frost Warning\", \"airdate\": \"2020-04-14\"}]}],"
+            + " \"cast\": [{\"person\": 1, \"character\": \"Nell\"}, {\"person\": 1, \"character\": \"Nell's twin\"}]},"
+            + "{\"id\": 3, \"name\": \"Neon Tide\", \"genres\": [\"Anime\"], \"status\": \"Running\", \"rating\": 8.6,"
+            + " \"seasons\": [{\"id\": 31, \"episodes\": [{\"id\": 3101, \"name\": \"First Light\", \"airdate\": \"2025-04-03\"}]}],"
+            + " \"cast\": [{\"person\": 1, \"character\": \"Kaito\"}]}]}";
+
+    private Context app;
+    private TvRoomDatabase db;
+    private Activity catalogue;
+
+    @BeforeClass
+    public static void serve() throws Exception {
+        AppHost.serve(DATA);
+    }
+
+    @AfterClass
+    public static void stop() {
+        AppHost.stop();
+    }
+
+    @Before
+    public void startProcess() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        // Android creates the content providers the manifest declares when the app's process starts.
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        }
+        // The system runs the app's background work; the test says when its network constraint is met.
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, WorkManagerTestInitHelper.ExecutorsMode.PRESERVE_EXECUTORS);
+        db = new ApplicationModule(app).providesRoom$app_release(app);
+    }
+
+    @After
+    public void closeDatabases() {
+        db.close();
+        WorkManagerTestInitHelper.closeWorkDatabase();
+    }
+
+    /** J4 */
+    @Test
+    public void aShowTappedInTheCatalogueShowsItsDetailsSeasonsAndCast() {
+        Activity show = openFromCatalogue("Harbor Lights");
+
+        assertEquals("Harbor Lights", ((Toolbar) show.findViewById(R.id.toolbar_showactivity)).getTitle());
+        assertEquals("8.1", text(show, R.id.rating_showactivity));
+        assertEquals(Arrays.asList("Drama", "Crime", "Mystery"), Arrays.asList(text(show, R.id.textview_activityshow_genre1),
+                text(show, R.id.textview_activityshow_genre2), text(show, R.id.textview_activityshow_genre3)));
+        assertEquals("A detective returns.", text(show, R.id.summary_show_activityshow));
+        assertEquals("Running", text(show, R.id.status_showactivity));
+        assertEquals("Eastline TV", text(show, R.id.channel_textview_showactivity));
+        assertEquals("2025", text(show, R.id.releasedate_showactivity));
+        // The season without episodes has no premiere date and is left out.
+        assertEquals(2, ((RecyclerView) show.findViewById(R.id.recyclerview_showactivity)).getAdapter().getItemCount());
+        assertTrue(AppHost.texts(show.findViewById(R.id.recyclerviewcast_showactivity))
+                .containsAll(Arrays.asList("Ada Stone", "Mara Quinn", "Milo Brandt", "Tom Reyes")));
+        // The poster's colours tint the screen.
+        ColorStateList tint = show.findViewById(R.id.subscribe_button_showactivity).getBackgroundTintList();
+        assertEquals(show.getWindow().getStatusBarColor(), tint.getDefaultColor());
+    }
+
+    /** J5 */
+    @Test
+    public void subscribingStoresAndBacksUpTheShowAndPressingAgainDeletesIt() throws Exception {
+        signIn("j5-user");
+        Activity show = openFromCatalogue("Harbor Lights");
+        View button = show.findViewById(R.id.subscribe_button_showactivity);
+
+        button.performClick();
+        WorkInfo work = runSubscribeWork("1");
+        assertEquals(WorkInfo.State.SUCCEEDED, work.getState());
+        Data input = inputOf(work);
+        assertEquals("1", input.getString("id"));
+        assertEquals(Arrays.asList("Drama", "Crime", "Mystery"), Arrays.asList(input.getString("genre1"), input.getString("genre2"), input.getString("genre3")));
+        File poster = new File(input.getString("path").replace("file://", ""));
+        assertTrue(poster.exists());
+        List<ShowsEntity> stored = inDatabase(h -> h.getShowById(1));
+        assertEquals("Harbor Lights", stored.get(0).getName());
+        assertEquals(Integer.valueOf(input.getInt("prColor", 0)), stored.get(0).getPrColor());
+        assertEquals(3, (int) inDatabase(h -> h.getSeasons(1).size()));
+        assertEquals(3, (int) inDatabase(h -> h.getEpisodesByShowId(1).size()));
+        assertEquals(2, (int) inDatabase(h -> h.getCasts(1).size()));
+        assertEquals(Collections.singletonList("1"), cloud("j5-user"));
+
+        AppHost.waitFor(button::isEnabled);
+        button.performClick();
+        AppHost.waitFor(() -> !poster.exists());
+        assertTrue(inDatabase(h -> h.getShowById(1)).isEmpty());
+        assertTrue(inDatabase(h -> h.getSeasons(1)).isEmpty());
+        assertTrue(inDatabase(h -> h.getCasts(1)).isEmpty());
+        Object backup = cloud("j5-user");
+        assertTrue(backup == null || ((List<?>) backup).isEmpty());
+    }
+
+    /** J4 without a connection: a subscribed show comes from Room; any other offers to try again. */
+    @Test
+    public void withoutConnectionASubscribedShowComesFromRoomAndAnotherOffersToTryAgain() throws Exception {
+        signIn("offline-user");
+        Activity subscribed = openFromCatalogue("Harbor Lights");
+        subscribed.findViewById(R.id.subscribe_button_showactivity).performClick();
+        assertEquals(WorkInfo.State.SUCCEEDED, runSubscribeWork("1").getState());
+        RecyclerView grid = catalogue.findViewById(R.id.recyclerview_addshow);
+        AppHost.waitFor(() -> cardOf(grid, "The Quiet Orchard") != null);
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+
+        Activity stored = tap(catalogue, grid, "Harbor Lights");
+        AppHost.waitFor(() -> loaded(stored));
+        assertEquals("Running", text(stored, R.id.status_showactivity));
+        assertEquals("Eastline TV", text(stored, R.id.channel_textview_showactivity));
+        assertEquals("2025", text(stored, R.id.releasedate_showactivity));
+        assertTrue(((RecyclerView) stored.findViewById(R.id.recyclerview_showactivity)).getAdapter().getItemCount() >= 2);
+        assertTrue(AppHost.texts(stored.findViewById(R.id.recyclerviewcast_showactivity)).containsAll(Arrays.asList("Ada Stone", "Milo Brandt")));
+
+        Activity other = tap(catalogue, grid, "The Quiet Orchard");
+        AppHost.waitFor(() -> AppHost.texts(other.getWindow().getDecorView()).contains("Check Internet Connection"));
+        assertEquals("", text(other, R.id.status_showactivity));
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        TextView tryAgain = other.findViewById(com.google.android.material.R.id.snackbar_action);
+        assertEquals("try again", tryAgain.getText().toString().toLowerCase());
+        tryAgain.performClick();
+        AppHost.waitFor(() -> "Ended".equals(text(other, R.id.status_showactivity)));
+        assertEquals("StreamBox", text(other, R.id.channel_textview_showactivity));
+    }
+
+    /** J5: each show screen keeps its own button state, also after another show's screen was opened. */
+    @Test
+    public void backFromAnotherShowsScreenTheButtonStillUnsubscribes() throws Exception {
+        signIn("back-user");
+        Activity show = openFromCatalogue("Harbor Lights");
+        View button = show.findViewById(R.id.subscribe_button_showactivity);
+        button.performClick();
+        assertEquals(WorkInfo.State.SUCCEEDED, runSubscribeWork("1").getState());
+        AppHost.waitFor(button::isEnabled);
+        Activity cast = tapCast(show, "Ada Stone");
+        RecyclerView credits = cast.findViewById(R.id.recyclerview_castactivity);
+        AppHost.waitFor(() -> cardOf(credits, "The Quiet Orchard") != null);
+        Activity orchard = tap(cast, credits, "The Quiet Orchard");
+        AppHost.waitFor(() -> loaded(orchard));
+        orchard.finish();
+        cast.finish();
+
+        button.performClick();
+        AppHost.waitFor(() -> inDatabase(h -> h.getSeasons(1)).isEmpty());
+        assertTrue(inDatabase(h -> h.getShowById(1)).isEmpty());
+        assertEquals(WorkInfo.State.SUCCEEDED, unique(WorkManager.getInstance(app), "1").get(0).getState());
+    }
+
+    /** J5: a show that can't be fetched when the work runs is retried, and stored once it can. */
+    @Test
+    public void subscribeWorkThatCannotFetchTheShowIsRetried() throws Exception {
+        Activity show = openFromCatalogue("Harbor Lights");
+        show.findViewById(R.id.subscribe_button_showactivity).performClick();
+        WorkManager workManager = WorkManager.getInstance(app);
+        AppHost.waitFor(() -> !unique(workManager, "1").isEmpty());
+        WorkInfo work = unique(workManager, "1").get(0);
+        AppHost.stop();
+        try {
+            WorkManagerTestInitHelper.getTestDriver(app).setAllConstraintsMet(work.getId());
+            AppHost.waitFor(() -> unique(workManager, "1").get(0).getRunAttemptCount() == 1
+                    && unique(workManager, "1").get(0).getState() == WorkInfo.State.ENQUEUED);
+            assertTrue(inDatabase(h -> h.getShowById(1)).isEmpty());
+        } finally {
+            AppHost.serve(DATA);
+        }
+        WorkManagerTestInitHelper.getTestDriver(app).setInitialDelayMet(work.getId());
+        WorkManagerTestInitHelper.getTestDriver(app).setAllConstraintsMet(work.getId());
+        AppHost.waitFor(() -> unique(workManager, "1").get(0).getState() == WorkInfo.State.SUCCEEDED);
+        assertEquals("Harbor Lights", inDatabase(h -> h.getShowById(1)).get(0).getName());
+    }
+
+    /** J6 */
+    @Test
+    public void playOpensTheTrailerScreenForTheShow() {
+        Activity show = openFromCatalogue("Harbor Lights");
+        show.findViewById(R.id.play_button_showactivity).performClick();
+        Activity video = AppHost.next(show);
+        assertTrue(video instanceof VideoActivity);
+        // Every genre counts for the query, not only the three shown.
+        assertEquals("Harbor Lights Anime tv show trailer", video.getIntent().getStringExtra("name"));
+        assertFalse(video.isFinishing());
+    }
+
+    /** J7 */
+    @Test
+    public void aCastCardOpensThePersonsShowsAndATapOpensThatShow() {
+        Activity show = openFromCatalogue("Harbor Lights");
+        Activity cast = tapCast(show, "Ada Stone");
+        assertTrue(cast instanceof CastActivity);
+        Toolbar toolbar = cast.findViewById(R.id.toolbar_castactivity);
+        assertEquals("Harbor Lights", toolbar.getTitle());
+        assertEquals("Mara Quinn", toolbar.getSubtitle());
+        assertEquals("Ada Stone", text(cast, R.id.personname));
+        RecyclerView credits = cast.findViewById(R.id.recyclerview_castactivity);
+        AppHost.waitFor(() -> credits.getAdapter() != null && credits.getChildCount() == credits.getAdapter().getItemCount());
+        // Credited twice in one show: listed once; a show without a poster: left out.
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < credits.getChildCount(); i++) titles.add(((TextView) credits.getChildAt(i).findViewById(R.id.title_item)).getText().toString());
+        Collections.sort(titles);
+        assertEquals(Arrays.asList("Harbor Lights", "The Quiet Orchard"), titles);
+
+        Activity orchard = tap(cast, credits, "The Quiet Orchard");
+        assertTrue(orchard instanceof ShowActivity);
+        assertEquals(2, orchard.getIntent().getIntExtra("id", -1));
+        AppHost.waitFor(() -> loaded(orchard));
+        assertEquals("Ended", text(orchard, R.id.status_showactivity));
+        assertEquals("Web Channel: ", text(orchard, R.id.channel_intro_showactivity));
+        assertEquals("StreamBox", text(orchard, R.id.channel_textview_showactivity));
+        assertEquals("2019 - 2020", text(orchard, R.id.releasedate_showactivity));
+    }
+
+    /** J7 without a connection */
+    @Test
+    public void withoutConnectionTheCastScreenShowsItsErrorLayout() throws Exception {
+        Activity show = openFromCatalogue("Harbor Lights");
+        AppHost.stop();
+        try {
+            Activity cast = tapCast(show, "Milo Brandt");
+            View error = cast.findViewById(R.id.error_no_connection_linearlayout_castactivity);
+            AppHost.waitFor(() -> error.getVisibility() == View.VISIBLE);
+            assertNull(((RecyclerView) cast.findViewById(R.id.recyclerview_castactivity)).getAdapter());
+        } finally {
+            AppHost.serve(DATA);
+        }
+    }
+
+    /** From the launcher to the catalogue, then a tap on the show's card; returns the loaded show screen. */
+    private Activity openFromCatalogue(String name) {
+        Activity main = AppHost.next(AppHost.launch());
+        AppHost.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        catalogue = AppHost.next(main);
+        RecyclerView grid = catalogue.findViewById(R.id.recyclerview_addshow);
+        AppHost.waitFor(() -> cardOf(grid, name) != null);
+        Activity show = tap(catalogue, grid, name);
+        assertTrue(show instanceof ShowActivity);
+        AppHost.waitFor(() -> loaded(show));
+        return show;
+    }
+
+    private static boolean loaded(Activity show) {
+        return ((RecyclerView) show.findViewById(R.id.recyclerview_showactivity)).getAdapter() != null
+                && ((RecyclerView) show.findViewById(R.id.recyclerviewcast_showactivity)).getAdapter() != null
+                && text(show, R.id.status_showactivity).length() > 0
+                && show.findViewById(R.id.subscribe_button_showactivity).isEnabled();
+    }
+
+    private static Activity tap(Activity from, RecyclerView list, String title) {
+        cardOf(list, title).findViewById(R.id.cardview_item_container).performClick();
+        return AppHost.next(from);
+    }
+
+    private static Activity tapCast(Activity show, String person) {
+        RecyclerView cast = show.findViewById(R.id.recyclerviewcast_showactivity);
+        for (int i = 0; i < cast.getChildCount(); i++) {
+            View card = cast.getChildAt(i);
+            if (person.equals(((TextView) card.findViewById(R.id.title_castitem)).getText().toString())) {
+                card.findViewById(R.id.cast_item_cardview_holder).performClick();
+                return AppHost.next(show);
+            }
+        }
+        throw new AssertionError("no cast card for " + person);
+    }
+
+    private static View cardOf(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.title_item);
+            if (name != null && title.contentEquals(name.getText())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The user id ProfileActivity keeps after signing in. */
+    private void signIn(String uid) {
+        app.getSharedPreferences(Prefreferences.Companion.getPREFERENCES_NAME(), Context.MODE_PRIVATE).edit().putString("uid", uid).commit();
+    }
+
+    /** The show screen's SubscribeWorker for this show id, run once a network is there; returns its end state. */
+    private WorkInfo runSubscribeWork(String id) throws Exception {
+        WorkManager workManager = WorkManager.getInstance(app);
+        AppHost.waitFor(() -> !unique(workManager, id).isEmpty());
+        WorkInfo work = unique(workManager, id).get(0);
+        WorkManagerTestInitHelper.getTestDriver(app).setAllConstraintsMet(work.getId());
+        AppHost.waitFor(() -> unique(workManager, id).get(0).getState().isFinished());
+        return unique(workManager, id).get(0);
+    }
+
+    private static List<WorkInfo> unique(WorkManager workManager, String name) {
+        try {
+            return workManager.getWorkInfosForUniqueWork(name).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private Data inputOf(WorkInfo work) throws Exception {
+        return offMainThread(() -> ((WorkManagerImpl) WorkManager.getInstance(app)).getWorkDatabase().workSpecDao()
+                .getWorkSpec(work.getId().toString()).input);
+    }
+
+    private interface Query<T> {
+        T run(TvTimeDatabaseHelper helper);
+    }
+
+    /** Reads Room off the main thread, as the app's own callers do. */
+    private <T> T inDatabase(Query<T> query) {
+        TvTimeDatabaseHelper helper = new TvTimeDatabaseHelper(db.showsDao(), db.seasonsDao(), db.episodesDao(), db.castsDao());
+        try {
+            return offMainThread(() -> query.run(helper));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static <T> T offMainThread(Callable<T> body) throws Exception {
+        try {
+            return Executors.newSingleThreadExecutor().submit(body).get();
+        } catch (ExecutionException e) {
+            if (e.getCause() instanceof Error) throw (Error) e.getCause();
+            throw (Exception) e.getCause();
+        }
+    }
+
+    /** The show ids backed up for this user in the cloud. */
+    private static Object cloud(String uid) {
+        Object[] value = new Object[1];
+        FirebaseDatabase.getInstance().getReference().child("users").child(uid).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                value[0] = snapshot.getValue();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        return value[0];
+    }
+}
