@@ -339,7 +339,7 @@ class RepositoryImpl
                             .get()
                     observer.onSuccess(resizedImage)
                 } catch (ex: Exception) {
-                    ex.printStackTrace()
+                    observer.onError(ex)
                 }
             }
 

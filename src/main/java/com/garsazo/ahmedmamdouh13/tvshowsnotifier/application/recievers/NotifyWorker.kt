@@ -65,7 +65,7 @@ class NotifyWorker(
             Calendar.getInstance().get(Calendar.YEAR),
             Calendar.getInstance().get(Calendar.MONTH),
             Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
-        ).subscribe(object : BiConsumer<List<Episode>, Throwable> {
+        ).doOnEvent(object : BiConsumer<List<Episode>, Throwable> {
             override fun accept(
                 episodes: List<Episode>?,
                 throwable: Throwable?
@@ -150,9 +150,8 @@ class NotifyWorker(
                     )
                 }
             }
-        })
-        // Returns as soon as subscribe returns. Whether the notifications are posted by then
-        // depends on the use case's scheduler.
+        }).blockingGet()
+        // Returns once the notifications above are posted.
         return Result.success()
     }
     /**

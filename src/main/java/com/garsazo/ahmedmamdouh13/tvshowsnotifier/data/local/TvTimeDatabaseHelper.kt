@@ -87,7 +87,7 @@ class TvTimeDatabaseHelper @Inject constructor(private val showsDao: ShowsDao, p
 
     fun deleteSeason(id: Int, showId: String) {
         println("working $id $showId")
-        seasonsDao.deleteAllWhere(id.toString())
+        seasonsDao.deleteSeasonWhere(id.toString())
     }
 
     /**

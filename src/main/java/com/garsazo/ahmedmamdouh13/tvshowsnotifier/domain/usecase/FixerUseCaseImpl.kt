@@ -48,23 +48,16 @@ class FixerUseCaseImpl @Inject constructor(private val repo: Repository, private
                     // last one stored.
                     if (mapShow[i].newOriginal != show.original) {
                         var bitmap: Bitmap? = null
-                        repo.downloadShowImage(show.original!!, isHighRes)
-                            .subscribe { t1, t2 ->
-                                bitmap = t1
-                                if (t2 != null) {
-                                    t2.printStackTrace()
-                                }
-                            }
+                        try {
+                            bitmap = repo.downloadShowImage(show.original!!, isHighRes).blockingGet()
+                        } catch (t2: Exception) {
+                            t2.printStackTrace()
+                        }
                         if (bitmap != null) {
-                            repo.saveBitmapToStorage(
+                            mapShow[i].original = repo.saveBitmapToStorage(
                                 bitmap!!,
                                 show.showId!!
-                            ).subscribe { t1, t2 ->
-                                mapShow[i].original = t1
-                                if (t2 != null) {
-                                    t2.printStackTrace()
-                                }
-                            }
+                            ).blockingGet()
                             // newOriginal is only set after a bitmap arrives, so a failed download
                             // is retried on the next run.
                             mapShow[i].newOriginal = show.original
