@@ -459,13 +459,15 @@ class RepositoryImpl
                                     id
                             )
                         })
-                        saveFromNetworkToCast(id,observer)
                     }else{
                         observer.onSuccess(false)
                     }
                 }
             }
         }
+        // The episode calls above run one after another on this thread, so every season is
+        // stored before the cast ends the chain.
+        saveFromNetworkToCast(id,observer)
     }
 
     private fun saveFromNetworkToCast(id: String,observer: SingleObserver<in Boolean>) {
