@@ -85,15 +85,15 @@ class RepositoryImpl
 
         return db.findEpisodesInMonth("%${calendar.get(Calendar.YEAR)}-${mDate[1]}%").map { list ->
 
-            val monthBefore = if (mDate[1].toInt().minus(1)  > 9) mDate[1].toInt().minus(1).toString() else "0${mDate[1].toInt().minus(1)}"
+            val monthBefore = dateUtil.getDateFromIntDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) - 1, 1).substring(0, 7)
             // The neighbouring months are queried with blockingGet inside the outer map, so all
             // three result sets are ready before they are merged.
-            val list2 = db.findEpisodesInMonth("%${calendar.get(Calendar.YEAR)}-${monthBefore}%").blockingGet().map { episodesEntity ->
+            val list2 = db.findEpisodesInMonth("%${monthBefore}%").blockingGet().map { episodesEntity ->
                 epMapper.getMapFromDatabaseToEpisode(episodesEntity)
             }
 
-            val monthAfter = if (mDate[1].toInt().plus(1)  > 9) mDate[1].toInt().plus(1).toString() else "0${mDate[1].toInt().plus(1)}"
-            val list3 = db.findEpisodesInMonth("%${calendar.get(Calendar.YEAR)}-${monthAfter}%").blockingGet().map { episodesEntity ->
+            val monthAfter = dateUtil.getDateFromIntDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, 1).substring(0, 7)
+            val list3 = db.findEpisodesInMonth("%${monthAfter}%").blockingGet().map { episodesEntity ->
                 epMapper.getMapFromDatabaseToEpisode(episodesEntity)
             }
             // The requested month comes first, then the month before, then the month after. allEps

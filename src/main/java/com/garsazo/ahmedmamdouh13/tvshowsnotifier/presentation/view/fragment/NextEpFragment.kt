@@ -110,7 +110,7 @@ class NextEpFragment : Fragment(), NextEpView, CalendarFragment.CalendarInterfac
         }
 
         calendarImageView.setOnClickListener { view: View ->
-            val calendarFragment = CalendarFragment().apply { calendarInterface = this@NextEpFragment.calendarInterface }
+            val calendarFragment = CalendarFragment().apply { setCalendarInterface(this@NextEpFragment.calendarInterface) }
             fragmentManager!!.beginTransaction().add(calendarFragment, "calendar").commit()
         }
         return mView
