@@ -118,7 +118,7 @@ public class DisplayTabTest {
         assertEquals(EpisodeActivity.class.getName(), episode.getComponent().getClassName());
         assertEquals("Late Night", episode.getStringExtra("epname"));
         assertEquals("New York Show", episode.getStringExtra("name"));
-        assertEquals(local(today.minusDays(1), "21:00", "America/New_York", 0, "EEE, hh:mm a"), episode.getStringExtra("airtime2"));
+        assertEquals(local(today.minusDays(1), "21:00", "America/New_York", 0, "EEE dd MMM, hh:mm a"), episode.getStringExtra("airtime2"));
     }
 
     @Test
