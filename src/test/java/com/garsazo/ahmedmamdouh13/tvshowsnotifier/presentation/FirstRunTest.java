@@ -43,6 +43,6 @@ public class FirstRunTest {
         AppHost.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Activity catalogue = AppHost.next(main);
         assertTrue(catalogue instanceof AddShowActivity);
-        assertEquals("Subscribe to shows you like.", catalogue.getIntent().getStringExtra("msg"));
+        AppHost.waitFor(() -> AppHost.texts(catalogue.getWindow().getDecorView()).contains("Subscribe to shows you like."));
     }
 }

@@ -102,14 +102,14 @@ class AddShowPresenter @Inject constructor(val useCase: ShowsUseCase, private va
                 val list = pojoSearchParents.filter { parent -> parent.show!!.image != null && useCase.censorShow(parent.show!!) }
                         .map { parent -> parent.show!! }
 
-                // An empty ShowPOJO is inserted as a placeholder every 21 items
+                // An empty ShowPOJO is inserted as a placeholder at every 21st position
                 val tmp = ArrayList<ShowPOJO>()
-                // With 45 shows, placeholders go before indexes 21 and 42, giving 47 entries.
+                // With 45 shows, placeholders go at indexes 21 and 42, giving 47 entries.
                 for ((i, x) in list.withIndex()) {
                     when (i) {
                         0 -> tmp.add(x)
                         else -> {
-                            if (i % 21 == 0) {
+                            if (tmp.size % 21 == 0) {
                                 tmp.add(ShowPOJO())
                                 tmp.add(x)
                             } else {
@@ -155,16 +155,16 @@ class AddShowPresenter @Inject constructor(val useCase: ShowsUseCase, private va
     }
 
     /**
-     * Only shows passing both censorShow and the filter are counted. A placeholder goes before
-     * every 21st accepted show, and each accepted show refreshes the view.
+     * Only shows passing both censorShow and the filter are counted. A placeholder goes at every
+     * 21st position of the list, and each accepted show refreshes the view.
      */
     override fun onSuccess(showPOJO: ShowPOJO) {
         if (useCase.censorShow(showPOJO))
             if (filterUseCase.isShowAsFiltered(showPOJO)) {
-                when (cnt) {
+                when (showPOJOList.size) {
                     0 -> showPOJOList.add(showPOJO)
                     else -> {
-                        if (cnt % 21 == 0) {
+                        if (showPOJOList.size % 21 == 0) {
                             showPOJOList.add(ShowPOJO())
                             showPOJOList.add(showPOJO)
                         } else {

@@ -175,8 +175,8 @@ class AddShowActivity : BaseActivity(), AddShowView , PageNoFragment.PageNoInter
     private fun setUpShows(x: Int, y: Int) {
         if (!InternetConnection.isNetworkAvailable(this)) {
             dismissLoading()
-            // When offline, the retry action reloads 1..50, not the requested x..y.
-            displayErrorMsg("No Internet Connection !", 1, 50)
+            // When offline, the retry action reloads the requested x..y.
+            displayErrorMsg("No Internet Connection !", x, y)
         } else {
             showLoading()
             presenter.setUpShows(x, y)
@@ -486,8 +486,8 @@ class AddShowActivity : BaseActivity(), AddShowView , PageNoFragment.PageNoInter
         // being appended to them.
         recyclerview_addshow.adapter = null
         // Computes the index range for page `no`. With an offset of 0 and no = 2 this gives
-        // 51..100. With an offset of 10 it gives 71..120, so mx is always my - 49.
-        mx = (presenter.getYBasedOnFilter() + 50) * no - 49
+        // 51..100. With an offset of 10 it gives 61..120, the same ranges the scroll listener loads.
+        mx = (presenter.getYBasedOnFilter() + 50) * (no - 1) + 1
         my = (50 + presenter.getYBasedOnFilter()) * no
         presenter.whipe()
         presenter.whipeList()
