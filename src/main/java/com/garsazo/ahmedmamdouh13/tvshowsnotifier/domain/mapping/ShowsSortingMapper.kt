@@ -19,10 +19,10 @@ class ShowsSortingMapper @Inject constructor(private val showsMapper: ShowsMappe
     }
 
     /**
-     * A show with several genres stands in the section of each.
+     * A show with several genres stands in the section of each; one with none under "Not Available".
      */
     fun mapListToGenreHashMap(list: List<ShowsEntity>): LinkedHashMap<String, ArrayList<ShowPOJO>> {
-        return group(showsMapper.mapShowsDBToShowsPOJO(list)) { show -> show.genres }
+        return group(showsMapper.mapShowsDBToShowsPOJO(list)) { show -> show.genres.ifEmpty { listOf("Not Available") } }
     }
 
     fun mapListToNetworkHashMap(list: List<ShowsEntity>): LinkedHashMap<String, ArrayList<ShowPOJO>> {

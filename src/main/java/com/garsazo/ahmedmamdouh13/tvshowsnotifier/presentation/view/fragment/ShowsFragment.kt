@@ -97,7 +97,7 @@ class ShowsFragment : Fragment(), ShowsFragmentView {
             val sectionedKeys = savedInstanceState.getStringArrayList("keys") as ArrayList<String>?
             if (sectionedList!=null && !sectionedList.isEmpty()){
                 val sortedBy : String?
-                val map = HashMap<String, ArrayList<ShowPOJO>>()
+                val map = LinkedHashMap<String, ArrayList<ShowPOJO>>()
                 // Rebuilds the map by pairing each saved key with the section at the same index.
                 // If a key appears twice, the first section is kept.
                 sectionedKeys?.forEachIndexed{i, key->
