@@ -3,8 +3,11 @@ package com.garsazo.ahmedmamdouh13.tvshowsnotifier;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,8 +53,24 @@ public final class AppHost {
         server = null;
     }
 
-    /** Starts the app's launcher activity, as the home screen does, and returns it. */
+    /**
+     * Creates the content providers the manifest declares, as Android does when the app's process
+     * starts (Picasso takes its context from its provider); Robolectric leaves that to its host.
+     */
+    public static void startProcess() {
+        Context app = RuntimeEnvironment.getApplication();
+        try {
+            for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Starts the app's process and its launcher activity, as the home screen does, and returns it. */
     public static Activity launch() {
+        startProcess();
         Context app = RuntimeEnvironment.getApplication();
         return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }

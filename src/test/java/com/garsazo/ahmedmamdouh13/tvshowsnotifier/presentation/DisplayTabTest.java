@@ -33,7 +33,6 @@ import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.model.seasonspojo
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.view.EpisodeActivity;
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.view.fragment.NextEpFragment;
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.view.fragment.PlanFragment;
-import com.squareup.picasso.PicassoProvider;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -55,7 +54,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -81,8 +79,6 @@ public class DisplayTabTest {
         saved = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone(USER_ZONE));
         today = LocalDate.now(ZoneId.of(USER_ZONE));
-        // Android starts the providers of the merged manifest with the app; Picasso.get() needs its own.
-        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     @After

@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.Context;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,13 +21,10 @@ import java.util.Collections;
 import java.util.List;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J3: the toolbar's search opens the action mode; typing searches by name; leaving restores the range. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,16 +44,6 @@ public class SearchShowsTest {
     @AfterClass
     public static void stop() {
         AppHost.stop();
-    }
-
-    @Before
-    public void installProviders() throws Exception {
-        // Android creates the manifest's content providers when the process starts (Picasso takes
-        // its context from its provider); Robolectric leaves that to the test.
-        Context app = RuntimeEnvironment.getApplication();
-        for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
-            Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
-        }
     }
 
     @Test

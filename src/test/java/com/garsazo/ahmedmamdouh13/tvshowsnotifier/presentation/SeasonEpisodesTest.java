@@ -80,10 +80,6 @@ public class SeasonEpisodesTest {
     public void userInTokyo() {
         saved = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
-        // Android creates the providers of the merged manifest when the process starts; Picasso's
-        // takes its context there.
-        RuntimeEnvironment.getApplication().getContentResolver()
-                .acquireContentProviderClient("com.garsazo.ahmedmamdouh13.tvshowsnotifier.com.squareup.picasso").close();
     }
 
     @After

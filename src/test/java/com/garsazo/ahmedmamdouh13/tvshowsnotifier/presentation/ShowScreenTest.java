@@ -7,10 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
 import android.content.Context;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.content.res.ColorStateList;
 import android.net.ConnectivityManager;
 import android.view.View;
@@ -54,7 +51,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -102,10 +98,6 @@ public class ShowScreenTest {
     @Before
     public void startProcess() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // Android creates the content providers the manifest declares when the app's process starts.
-        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
-            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
-        }
         // The system runs the app's background work; the test says when its network constraint is met.
         WorkManagerTestInitHelper.initializeTestWorkManager(app, WorkManagerTestInitHelper.ExecutorsMode.PRESERVE_EXECUTORS);
         db = new ApplicationModule(app).providesRoom$app_release(app);
