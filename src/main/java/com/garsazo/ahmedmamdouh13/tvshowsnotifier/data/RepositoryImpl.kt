@@ -522,7 +522,7 @@ class RepositoryImpl
     // thread.
     override fun firstBackup(uid: String) {
 
-        val localShows = db.getAllShows().blockingGet()
+        val localShows = db.getAllShows().subscribeOn(Schedulers.io()).blockingGet()
         val showsURL = ArrayList<String>()
 
         for (i in localShows){
@@ -598,9 +598,7 @@ class RepositoryImpl
                     showsURL.add(i.showId!!)
                 }
 
-                // This listener stays registered, so onDataChange runs again on every later change
-                // to the node.
-                reference.child("users").child(userId).addValueEventListener(object : ValueEventListener {
+                reference.child("users").child(userId).addListenerForSingleValueEvent(object : ValueEventListener {
 
                     override fun onDataChange(snapshot: DataSnapshot) {
                         Timber.d(snapshot.key)

@@ -90,6 +90,8 @@ class ProfilePresenter @Inject constructor() : BasePresenter<ProfileView>() {
                 . subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 . subscribe { e ->
+                    // No ids at all: an empty list ends the loading and shows the cloud placeholder.
+                    if (e.isEmpty()) AndroidSchedulers.mainThread().scheduleDirect { view.displayRecyclerView(ArrayList()) }
                     e.toSet().toList().forEach { it ->
                         if (it != null) {
                             // Shows arrive on the main thread in completion order, not in cloud
