@@ -78,9 +78,6 @@ public class ProfileTest {
 
     @Before
     public void setUp() {
-        // Android creates the manifest's providers when the process starts; Picasso's takes its context there.
-        RuntimeEnvironment.getApplication().getContentResolver()
-                .acquireContentProviderClient("com.garsazo.ahmedmamdouh13.tvshowsnotifier.com.squareup.picasso").close();
         // The system runs the app's background work (a subscription's SubscribeWorker).
         WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication());
         // Accounts and the cloud tree live as long as the process: each test has its own accounts, nobody signed in.
