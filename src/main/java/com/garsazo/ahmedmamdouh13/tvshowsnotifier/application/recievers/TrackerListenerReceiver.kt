@@ -46,11 +46,10 @@ class TrackerListenerReceiver : BroadcastReceiver() {
         val epId = intent.getIntExtra("epId", -1)
         // Only the check action sets isStart, so the carried episode is updated before the next
         // one is fetched.
-        if (intent.getBooleanExtra("isStart", false)) {
-            planUseCase.updateEpisode(epId, showId, true)
-        }
+        val isStart = intent.getBooleanExtra("isStart", false)
         // The callback runs on an io thread.
-        planUseCase.getNextEpisode(showId).subscribeOn(Schedulers.io()).subscribe { it, t ->
+        Single.fromCallable { if (isStart) planUseCase.repo.updateEpisodeIsWatched(epId, showId, true) }
+                .flatMap { planUseCase.getNextEpisode(showId) }.subscribeOn(Schedulers.io()).subscribe { it, t ->
 
             val remoteView = RemoteViews("com.garsazo.ahmedmamdouh13.tvshowsnotifier", R.layout.track_layout)
             val remoteViewCollpased = RemoteViews("com.garsazo.ahmedmamdouh13.tvshowsnotifier", R.layout.track_layout_collapsed)
