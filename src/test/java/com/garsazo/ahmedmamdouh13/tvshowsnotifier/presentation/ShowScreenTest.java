@@ -236,9 +236,12 @@ public class ShowScreenTest {
         } finally {
             AppHost.serve(DATA);
         }
-        WorkManagerTestInitHelper.getTestDriver(app).setInitialDelayMet(work.getId());
-        WorkManagerTestInitHelper.getTestDriver(app).setAllConstraintsMet(work.getId());
-        AppHost.waitFor(() -> unique(workManager, "1").get(0).getState() == WorkInfo.State.SUCCEEDED);
+        // The retry is scheduled again after its state turns ENQUEUED, so its delay is met until it runs.
+        AppHost.waitFor(() -> {
+            WorkManagerTestInitHelper.getTestDriver(app).setInitialDelayMet(work.getId());
+            WorkManagerTestInitHelper.getTestDriver(app).setAllConstraintsMet(work.getId());
+            return unique(workManager, "1").get(0).getState() == WorkInfo.State.SUCCEEDED;
+        });
         assertEquals("Harbor Lights", inDatabase(h -> h.getShowById(1)).get(0).getName());
     }
 
