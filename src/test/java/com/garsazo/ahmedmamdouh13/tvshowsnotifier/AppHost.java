@@ -20,6 +20,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -104,6 +107,26 @@ public final class AppHost {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Runs body on a background thread and returns its result: Room refuses the main thread. */
+    public static <T> T offMainThread(Callable<T> body) {
+        try {
+            return Executors.newSingleThreadExecutor().submit(body).get();
+        } catch (ExecutionException e) {
+            if (e.getCause() instanceof Error) throw (Error) e.getCause();
+            throw new AssertionError(e.getCause());
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static void offMainThread(Runnable body) {
+        offMainThread(Executors.callable(body));
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The texts of the shown text views under view, in layout order. */

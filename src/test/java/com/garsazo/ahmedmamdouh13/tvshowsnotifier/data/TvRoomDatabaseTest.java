@@ -2,6 +2,7 @@ package com.garsazo.ahmedmamdouh13.tvshowsnotifier.data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.garsazo.ahmedmamdouh13.tvshowsnotifier.AppHost.offMainThread;
 
 import android.content.Context;
 
@@ -19,8 +20,6 @@ import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.model.seasonspojo
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Executors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,16 +86,6 @@ public class TvRoomDatabaseTest {
             assertEquals(1, helper.getShowById(6).size());
             assertEquals(2, helper.getSeasons(6).size());
         });
-    }
-
-    /** Room refuses the main thread, as the app's own callers know. */
-    private static void offMainThread(Runnable body) throws Exception {
-        try {
-            Executors.newSingleThreadExecutor().submit(body).get();
-        } catch (ExecutionException e) {
-            if (e.getCause() instanceof Error) throw (Error) e.getCause();
-            throw (Exception) e.getCause();
-        }
     }
 
     private void storeShow(int id) {

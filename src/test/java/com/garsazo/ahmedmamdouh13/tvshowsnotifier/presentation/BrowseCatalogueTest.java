@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.garsazo.ahmedmamdouh13.tvshowsnotifier.AppHost.text;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -233,10 +234,6 @@ public class BrowseCatalogueTest {
             }
         }
         return null;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The names the data gives ids from..to that pass the test, sorted. */

@@ -2,6 +2,7 @@ package com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.garsazo.ahmedmamdouh13.tvshowsnotifier.AppHost.offMainThread;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -45,8 +46,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.TreeSet;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Executors;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -247,15 +246,6 @@ public class DisplayTabTest {
         episode.setRuntime(30);
         episode.setSummary("<p>About " + name + "</p>");
         return episode;
-    }
-
-    private static void offMainThread(Runnable body) throws Exception {
-        try {
-            Executors.newSingleThreadExecutor().submit(body).get();
-        } catch (ExecutionException e) {
-            if (e.getCause() instanceof Error) throw (Error) e.getCause();
-            throw (Exception) e.getCause();
-        }
     }
 
     @SuppressWarnings("unchecked")

@@ -3,6 +3,7 @@ package com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.garsazo.ahmedmamdouh13.tvshowsnotifier.AppHost.offMainThread;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -31,8 +32,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Executors;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -216,13 +215,8 @@ public class LibraryTest {
     private static void store(ShowPOJO... shows) throws Exception {
         TvRoomDatabase db = ((TvApplication) RuntimeEnvironment.getApplication()).getComponents().exposeRoom();
         TvTimeDatabaseHelper helper = new TvTimeDatabaseHelper(db.showsDao(), db.seasonsDao(), db.episodesDao(), db.castsDao());
-        try {
-            Executors.newSingleThreadExecutor().submit(() -> {
-                for (ShowPOJO show : shows) helper.saveShow(new ShowsMapper().mapShowsPOJOToDatabase(show));
-            }).get();
-        } catch (ExecutionException e) {
-            if (e.getCause() instanceof Error) throw (Error) e.getCause();
-            throw (Exception) e.getCause();
-        }
+        offMainThread(() -> {
+            for (ShowPOJO show : shows) helper.saveShow(new ShowsMapper().mapShowsPOJOToDatabase(show));
+        });
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.garsazo.ahmedmamdouh13.tvshowsnotifier.AppHost.offMainThread;
 
 import android.app.Activity;
 import android.app.Notification;
@@ -48,8 +49,6 @@ import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.view.fragment.Pla
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -96,7 +95,7 @@ public class PlanTest {
         TvRoomDatabase room = ((TvApplication) app).getComponents().exposeRoom();
         db = new TvTimeDatabaseHelper(room.showsDao(), room.seasonsDao(), room.episodesDao(), room.castsDao());
         // Three subscribed shows; Neon Tide is not in the plan. The Orchard's special has no episode number.
-        inBackground(() -> {
+        offMainThread(() -> {
             storeShow(1, "Harbor Lights", "Running", true, 0xFF224466, new int[]{11, 12},
                     new Object[][]{{1101, 11, 1, "Low Tide", true}, {1102, 11, 2, "Fog Bell", false}, {1103, 11, 3, "Gale", false},
                             {1104, 11, 4, "Squall", false}, {1105, 11, 5, "Ebb", false},
@@ -179,7 +178,7 @@ public class PlanTest {
 
         RecyclerView plans = awaitPlan(main, "Harbor Lights", "Neon Tide");
         assertEquals("1.First Light", shownEpisode(row(plans, "Neon Tide")));
-        assertEquals(Arrays.asList("Harbor Lights", "Neon Tide"), inBackground(() -> {
+        assertEquals(Arrays.asList("Harbor Lights", "Neon Tide"), offMainThread(() -> {
             List<String> names = new ArrayList<>();
             for (ShowsEntity show : db.getPlannedShows(0).blockingGet()) names.add(show.getName());
             return names;
@@ -322,16 +321,7 @@ public class PlanTest {
     }
 
     private boolean watched(int episodeId, int showId) {
-        return inBackground(() -> db.getEpisodeByIdAndShowId(episodeId, showId).get(0).isWatched());
-    }
-
-    /** Room refuses the main thread. */
-    private static <T> T inBackground(Callable<T> body) {
-        try {
-            return Executors.newSingleThreadExecutor().submit(body).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return offMainThread(() -> db.getEpisodeByIdAndShowId(episodeId, showId).get(0).isWatched());
     }
 
     /** A show as subscribing stores it, with its colours, seasons (numbered in order) and episodes {id, season, number, name, watched}. */

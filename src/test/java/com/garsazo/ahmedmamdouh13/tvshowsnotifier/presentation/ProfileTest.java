@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.garsazo.ahmedmamdouh13.tvshowsnotifier.AppHost.offMainThread;
+import static com.garsazo.ahmedmamdouh13.tvshowsnotifier.AppHost.text;
 
 import android.app.Activity;
 import android.content.Context;
@@ -39,7 +41,6 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.Executors;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -92,7 +93,7 @@ public class ProfileTest {
     /** J16: an account made through the form signs in; the cloud's and the local shows fill the grid and are backed up. */
     @Test
     public void anAccountIsCreatedSignedInRestoredBackedUpAndSignedOut() {
-        inBackground(() -> storeShow(13, "Green Valley"));
+        offMainThread(() -> storeShow(13, "Green Valley"));
         Activity profile = openProfile();
         String[] uid = new String[1];
         FirebaseAuth.AuthStateListener created = auth -> {
@@ -302,10 +303,6 @@ public class ProfileTest {
         AppHost.waitFor(() -> System.currentTimeMillis() > end);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Green Valley stored as a subscription stores it; Room refuses the main thread. */
     private static void storeShow(int id, String name) {
         TvRoomDatabase room = ((TvApplication) RuntimeEnvironment.getApplication()).getComponents().exposeRoom();
@@ -316,11 +313,4 @@ public class ProfileTest {
                 .saveShow(new ShowsMapper().mapShowsPOJOToDatabase(show));
     }
 
-    private static void inBackground(Runnable body) {
-        try {
-            Executors.newSingleThreadExecutor().submit(body).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.garsazo.ahmedmamdouh13.tvshowsnotifier.AppHost.offMainThread;
+import static com.garsazo.ahmedmamdouh13.tvshowsnotifier.AppHost.text;
 
 import android.app.Activity;
 import android.content.Context;
@@ -36,8 +38,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.TimeZone;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -143,7 +143,7 @@ public class SeasonEpisodesTest {
     @Test
     public void aPlannedShowsWatchedMarksAreStoredAndShownAgain() throws Exception {
         TvTimeDatabaseHelper db = database();
-        inBackground(() -> storeShow(db, 3201));
+        offMainThread(() -> storeShow(db, 3201));
         Activity main = AppHost.next(AppHost.launch());
         RecyclerView episodes = openSeason(main, 32, 2).findViewById(R.id.recyclerview_Episodes);
         AppHost.waitFor(() -> episodes.getChildCount() == 3);
@@ -163,7 +163,7 @@ public class SeasonEpisodesTest {
     @Test
     public void offlineTheStoredEpisodesAreListed() throws Exception {
         TvTimeDatabaseHelper db = database();
-        inBackground(() -> storeShow(db, 3202));
+        offMainThread(() -> storeShow(db, 3202));
         Activity main = AppHost.next(AppHost.launch());
         ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
@@ -240,10 +240,6 @@ public class SeasonEpisodesTest {
         episodes.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.cardview_episodesItem_textholder).performClick();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static List<String> titles(RecyclerView episodes) {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < episodes.getChildCount(); i++) titles.add(((TextView) episodes.getChildAt(i).findViewById(R.id.title_Epitem)).getText().toString());
@@ -262,16 +258,7 @@ public class SeasonEpisodesTest {
     }
 
     private static boolean watched(TvTimeDatabaseHelper db, int episodeId) {
-        return inBackground(() -> db.getEpisodeByIdAndShowId(episodeId, 3).get(0).isWatched());
-    }
-
-    /** Room refuses the main thread. */
-    private static <T> T inBackground(Callable<T> body) {
-        try {
-            return Executors.newSingleThreadExecutor().submit(body).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return offMainThread(() -> db.getEpisodeByIdAndShowId(episodeId, 3).get(0).isWatched());
     }
 
     /** Night Ferry, planned, as subscribing stores it: the show, both seasons, season 2's episodes. */

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.garsazo.ahmedmamdouh13.tvshowsnotifier.AppHost.offMainThread;
+import static com.garsazo.ahmedmamdouh13.tvshowsnotifier.AppHost.text;
 
 import android.app.Activity;
 import android.content.Context;
@@ -41,9 +43,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Executors;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -345,10 +344,6 @@ public class ShowScreenTest {
         return null;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The user id ProfileActivity keeps after signing in. */
     private void signIn(String uid) {
         app.getSharedPreferences(Prefreferences.Companion.getPREFERENCES_NAME(), Context.MODE_PRIVATE).edit().putString("uid", uid).commit();
@@ -384,21 +379,9 @@ public class ShowScreenTest {
     /** Reads Room off the main thread, as the app's own callers do. */
     private <T> T inDatabase(Query<T> query) {
         TvTimeDatabaseHelper helper = new TvTimeDatabaseHelper(db.showsDao(), db.seasonsDao(), db.episodesDao(), db.castsDao());
-        try {
-            return offMainThread(() -> query.run(helper));
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return offMainThread(() -> query.run(helper));
     }
 
-    private static <T> T offMainThread(Callable<T> body) throws Exception {
-        try {
-            return Executors.newSingleThreadExecutor().submit(body).get();
-        } catch (ExecutionException e) {
-            if (e.getCause() instanceof Error) throw (Error) e.getCause();
-            throw (Exception) e.getCause();
-        }
-    }
 
     /** The show ids backed up for this user in the cloud. */
     private static Object cloud(String uid) {
