@@ -13,12 +13,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.adapter.RecyclerAdapter;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
@@ -138,5 +147,41 @@ public final class AppHost {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
         }
         return texts;
+    }
+
+    /** The names in the grid's show slots, sorted (the shows arrive in any order). */
+    public static List<String> shows(RecyclerView grid) {
+        RecyclerAdapter adapter = (RecyclerAdapter) grid.getAdapter();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItemViewType(i) == R.layout.addshows_item) names.add(adapter.getCurrentList().get(i).getName());
+        }
+        Collections.sort(names);
+        return names;
+    }
+
+    public static List<String> adSlots(RecyclerView grid) {
+        RecyclerAdapter adapter = (RecyclerAdapter) grid.getAdapter();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItemViewType(i) == R.layout.my_ad_layout) names.add(adapter.getCurrentList().get(i).getName());
+        }
+        return names;
+    }
+
+    /** The show ids backed up for this user in the cloud. */
+    public static Object cloud(String uid) {
+        Object[] value = new Object[1];
+        FirebaseDatabase.getInstance().getReference().child("users").child(uid).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                value[0] = snapshot.getValue();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        return value[0];
     }
 }

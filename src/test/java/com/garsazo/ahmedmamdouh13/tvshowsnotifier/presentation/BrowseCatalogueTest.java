@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.garsazo.ahmedmamdouh13.tvshowsnotifier.AppHost.adSlots;
+import static com.garsazo.ahmedmamdouh13.tvshowsnotifier.AppHost.shows;
 import static com.garsazo.ahmedmamdouh13.tvshowsnotifier.AppHost.text;
 
 import android.app.Activity;
@@ -243,26 +245,6 @@ public class BrowseCatalogueTest {
             if (id != MISSING && id != CENSORED && filter.test(id)) names.add("Show " + id);
         }
         Collections.sort(names);
-        return names;
-    }
-
-    /** The names in the grid's show slots, sorted (the shows arrive in any order). */
-    private static List<String> shows(RecyclerView grid) {
-        RecyclerAdapter adapter = (RecyclerAdapter) grid.getAdapter();
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            if (adapter.getItemViewType(i) == R.layout.addshows_item) names.add(adapter.getCurrentList().get(i).getName());
-        }
-        Collections.sort(names);
-        return names;
-    }
-
-    private static List<String> adSlots(RecyclerView grid) {
-        RecyclerAdapter adapter = (RecyclerAdapter) grid.getAdapter();
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            if (adapter.getItemViewType(i) == R.layout.my_ad_layout) names.add(adapter.getCurrentList().get(i).getName());
-        }
         return names;
     }
 }

@@ -32,10 +32,7 @@ import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.model.POJO.ShowPO
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.view.ProfileActivity;
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.view.ShowActivity;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -271,18 +268,8 @@ public class ProfileTest {
     }
 
     private static Set<Object> cloud(String uid) {
-        Set<Object> ids = new HashSet<>();
-        FirebaseDatabase.getInstance().getReference().child("users").child(uid).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                if (snapshot.getValue() != null) ids.addAll((List<?>) snapshot.getValue());
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        return ids;
+        Object ids = AppHost.cloud(uid);
+        return ids == null ? new HashSet<>() : new HashSet<>((List<?>) ids);
     }
 
     /** The show titles the grid shows. */

@@ -2,6 +2,8 @@ package com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.garsazo.ahmedmamdouh13.tvshowsnotifier.AppHost.adSlots;
+import static com.garsazo.ahmedmamdouh13.tvshowsnotifier.AppHost.shows;
 
 import android.app.Activity;
 import android.view.View;
@@ -12,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.AppHost;
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.R;
-import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.adapter.RecyclerAdapter;
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.view.AddShowActivity;
 
 import java.util.ArrayList;
@@ -83,25 +84,5 @@ public class SearchShowsTest {
             }
         }
         return null;
-    }
-
-    /** The names in the grid's show slots, sorted (the shows arrive in any order). */
-    private static List<String> shows(RecyclerView grid) {
-        RecyclerAdapter adapter = (RecyclerAdapter) grid.getAdapter();
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            if (adapter.getItemViewType(i) == R.layout.addshows_item) names.add(adapter.getCurrentList().get(i).getName());
-        }
-        Collections.sort(names);
-        return names;
-    }
-
-    private static List<String> adSlots(RecyclerView grid) {
-        RecyclerAdapter adapter = (RecyclerAdapter) grid.getAdapter();
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            if (adapter.getItemViewType(i) == R.layout.my_ad_layout) names.add(adapter.getCurrentList().get(i).getName());
-        }
-        return names;
     }
 }

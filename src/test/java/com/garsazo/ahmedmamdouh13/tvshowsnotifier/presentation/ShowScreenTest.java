@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.garsazo.ahmedmamdouh13.tvshowsnotifier.AppHost.cloud;
 import static com.garsazo.ahmedmamdouh13.tvshowsnotifier.AppHost.offMainThread;
 import static com.garsazo.ahmedmamdouh13.tvshowsnotifier.AppHost.text;
 
@@ -33,10 +34,6 @@ import com.garsazo.ahmedmamdouh13.tvshowsnotifier.di.modules.ApplicationModule;
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.view.CastActivity;
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.view.ShowActivity;
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.view.VideoActivity;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -380,22 +377,5 @@ public class ShowScreenTest {
     private <T> T inDatabase(Query<T> query) {
         TvTimeDatabaseHelper helper = new TvTimeDatabaseHelper(db.showsDao(), db.seasonsDao(), db.episodesDao(), db.castsDao());
         return offMainThread(() -> query.run(helper));
-    }
-
-
-    /** The show ids backed up for this user in the cloud. */
-    private static Object cloud(String uid) {
-        Object[] value = new Object[1];
-        FirebaseDatabase.getInstance().getReference().child("users").child(uid).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        return value[0];
     }
 }
