@@ -125,7 +125,7 @@ public class PlanTest {
 
         View harbor = row(plans, "Harbor Lights");
         shownCard(harbor).findViewById(R.id.check_framelayout_episodesitemplan).performClick();
-        AppHost.waitFor(() -> watched(1102, 1) && "3.Gale".equals(shownEpisode(harbor)));
+        AppHost.waitFor(() -> Boolean.TRUE.equals(watched(1102, 1)) && "3.Gale".equals(shownEpisode(harbor)));
 
         harbor.findViewById(R.id.track_framelayout_itemplan).performClick();
         AppHost.waitFor(() -> notificationTexts(1) != null);
@@ -146,7 +146,7 @@ public class PlanTest {
             });
         }
         assertEquals(Arrays.asList("3.Gale S1", "4.Squall S1", "5.Ebb S1", "1.Return Voyage S2", "2.Landfall S2", "3.Calm S2"), shown);
-        assertTrue(watched(1105, 1) && watched(1203, 1));
+        assertEquals(Arrays.asList(true, true), Arrays.asList(watched(1105, 1), watched(1203, 1)));
     }
 
     /** J14, after switching to plan mode in the mode dialog. */
@@ -224,7 +224,7 @@ public class PlanTest {
         episodes.scrollToPosition(0);
         AppHost.waitFor(() -> "Orchard Special".equals(shownEpisode(orchard)));
         shownCard(orchard).findViewById(R.id.check_framelayout_episodesitemplan_clicked).performClick();
-        AppHost.waitFor(() -> !watched(2103, 2));
+        AppHost.waitFor(() -> Boolean.FALSE.equals(watched(2103, 2)));
         assertEquals(View.VISIBLE, shownCard(orchard).findViewById(R.id.check_framelayout_episodesitemplan).getVisibility());
 
         orchard.findViewById(R.id.track_framelayout_itemplan).performClick();
@@ -240,7 +240,7 @@ public class PlanTest {
         harbor.findViewById(R.id.track_framelayout_itemplan_clicked).performClick();
         AppHost.waitFor(() -> notificationTexts(1) == null);
         assertEquals(View.VISIBLE, harbor.findViewById(R.id.track_framelayout_itemplan).getVisibility());
-        assertFalse(watched(1102, 1));
+        assertEquals(Boolean.FALSE, watched(1102, 1));
     }
 
     private static <T extends Fragment> T fragment(FragmentActivity main, Class<T> type) {
@@ -320,8 +320,10 @@ public class PlanTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private boolean watched(int episodeId, int showId) {
-        return offMainThread(() -> db.getEpisodeByIdAndShowId(episodeId, showId).get(0).isWatched());
+    /** null while the app stores a mark: it deletes the episode's row and inserts it again. */
+    private Boolean watched(int episodeId, int showId) {
+        List<EpisodesEntity> rows = offMainThread(() -> db.getEpisodeByIdAndShowId(episodeId, showId));
+        return rows.isEmpty() ? null : rows.get(0).isWatched();
     }
 
     /** A show as subscribing stores it, with its colours, seasons (numbered in order) and episodes {id, season, number, name, watched}. */

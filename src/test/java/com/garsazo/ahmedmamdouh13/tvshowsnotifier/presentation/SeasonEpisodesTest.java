@@ -151,8 +151,8 @@ public class SeasonEpisodesTest {
 
         episodes.getChildAt(2).findViewById(R.id.check_placeholder_epitem).performClick();
         episodes.getChildAt(0).findViewById(R.id.fab_check_epitem).performClick();
-        AppHost.waitFor(() -> watched(db, 3203) && !watched(db, 3201));
-        assertFalse(watched(db, 3202));
+        AppHost.waitFor(() -> Boolean.TRUE.equals(watched(db, 3203)) && Boolean.FALSE.equals(watched(db, 3201)));
+        assertEquals(Boolean.FALSE, watched(db, 3202));
 
         RecyclerView again = openSeason(main, 32, 2).findViewById(R.id.recyclerview_Episodes);
         AppHost.waitFor(() -> again.getChildCount() == 3);
@@ -257,8 +257,10 @@ public class SeasonEpisodesTest {
         return new TvTimeDatabaseHelper(room.showsDao(), room.seasonsDao(), room.episodesDao(), room.castsDao());
     }
 
-    private static boolean watched(TvTimeDatabaseHelper db, int episodeId) {
-        return offMainThread(() -> db.getEpisodeByIdAndShowId(episodeId, 3).get(0).isWatched());
+    /** null while the app stores the mark: it deletes the episode's row and inserts it again. */
+    private static Boolean watched(TvTimeDatabaseHelper db, int episodeId) {
+        List<EpisodesEntity> rows = offMainThread(() -> db.getEpisodeByIdAndShowId(episodeId, 3));
+        return rows.isEmpty() ? null : rows.get(0).isWatched();
     }
 
     /** Night Ferry, planned, as subscribing stores it: the show, both seasons, season 2's episodes. */
