@@ -87,6 +87,17 @@ public final class AppHost {
         return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
+    /** Starts the app on a first run, which opens the catalogue, taps its first show and returns the show screen. */
+    public static Activity firstShowFromCatalogue() {
+        Activity main = next(launch());
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Activity catalogue = next(main);
+        RecyclerView shows = catalogue.findViewById(R.id.recyclerview_addshow);
+        waitFor(() -> shows.getChildCount() > 0);
+        shows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardview_item_container).performClick();
+        return next(catalogue);
+    }
+
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

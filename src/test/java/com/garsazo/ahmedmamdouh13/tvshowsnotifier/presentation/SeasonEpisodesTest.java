@@ -90,13 +90,7 @@ public class SeasonEpisodesTest {
     /** J8: the catalogue opens the show, its second season card lists the season's episodes. */
     @Test
     public void aSeasonCardListsTheSeasonsEpisodesAndATapOpensTheEpisode() {
-        Activity main = AppHost.next(AppHost.launch());
-        AppHost.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Activity catalogue = AppHost.next(main);
-        RecyclerView shows = catalogue.findViewById(R.id.recyclerview_addshow);
-        AppHost.waitFor(() -> shows.getChildCount() > 0);
-        shows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardview_item_container).performClick();
-        Activity show = AppHost.next(catalogue);
+        Activity show = AppHost.firstShowFromCatalogue();
         RecyclerView seasons = show.findViewById(R.id.recyclerview_showactivity);
         AppHost.waitFor(() -> seasons.getChildCount() == 2);
         seasons.findViewHolderForAdapterPosition(1).itemView.performClick();
