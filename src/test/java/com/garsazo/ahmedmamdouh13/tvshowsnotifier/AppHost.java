@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.adapter.RecyclerAdapter;
 import com.google.firebase.database.DataSnapshot;
@@ -178,6 +180,15 @@ public final class AppHost {
             if (adapter.getItemViewType(i) == R.layout.my_ad_layout) names.add(adapter.getCurrentList().get(i).getName());
         }
         return names;
+    }
+
+    /** The work enqueued under this unique name. */
+    public static List<WorkInfo> uniqueWork(WorkManager workManager, String name) {
+        try {
+            return workManager.getWorkInfosForUniqueWork(name).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The show ids backed up for this user in the cloud. */

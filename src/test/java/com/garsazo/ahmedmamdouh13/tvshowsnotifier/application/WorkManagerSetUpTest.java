@@ -18,7 +18,6 @@ import com.garsazo.ahmedmamdouh13.tvshowsnotifier.R;
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.application.recievers.SubscribeWorker;
 
 import java.lang.reflect.Field;
-import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -68,8 +67,8 @@ public class WorkManagerSetUpTest {
 
         button.performClick();
         WorkManager workManager = WorkManager.getInstance(show);
-        AppHost.waitFor(() -> !infos(workManager, "1").isEmpty());
-        assertTrue(infos(workManager, "1").get(0).getTags().contains(SubscribeWorker.class.getName()));
+        AppHost.waitFor(() -> !AppHost.uniqueWork(workManager, "1").isEmpty());
+        assertTrue(AppHost.uniqueWork(workManager, "1").get(0).getTags().contains(SubscribeWorker.class.getName()));
 
         show.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(show.getPackageName()));
         shadowOf(Looper.getMainLooper()).idle();
@@ -77,14 +76,6 @@ public class WorkManagerSetUpTest {
     }
 
     private static boolean enqueued(WorkManager workManager, String name) {
-        return infos(workManager, name).stream().anyMatch(info -> info.getState() == WorkInfo.State.ENQUEUED);
-    }
-
-    private static List<WorkInfo> infos(WorkManager workManager, String name) {
-        try {
-            return workManager.getWorkInfosForUniqueWork(name).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return AppHost.uniqueWork(workManager, name).stream().anyMatch(info -> info.getState() == WorkInfo.State.ENQUEUED);
     }
 }

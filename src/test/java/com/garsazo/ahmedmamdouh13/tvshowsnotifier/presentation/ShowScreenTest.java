@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.garsazo.ahmedmamdouh13.tvshowsnotifier.AppHost.cloud;
 import static com.garsazo.ahmedmamdouh13.tvshowsnotifier.AppHost.offMainThread;
 import static com.garsazo.ahmedmamdouh13.tvshowsnotifier.AppHost.text;
+import static com.garsazo.ahmedmamdouh13.tvshowsnotifier.AppHost.uniqueWork;
 
 import android.app.Activity;
 import android.content.Context;
@@ -212,7 +213,7 @@ public class ShowScreenTest {
         button.performClick();
         AppHost.waitFor(() -> inDatabase(h -> h.getSeasons(1)).isEmpty());
         assertTrue(inDatabase(h -> h.getShowById(1)).isEmpty());
-        assertEquals(WorkInfo.State.SUCCEEDED, unique(WorkManager.getInstance(app), "1").get(0).getState());
+        assertEquals(WorkInfo.State.SUCCEEDED, uniqueWork(WorkManager.getInstance(app), "1").get(0).getState());
     }
 
     /** J5: a show that can't be fetched when the work runs is retried, and stored once it can. */
@@ -221,13 +222,13 @@ public class ShowScreenTest {
         Activity show = openFromCatalogue("Harbor Lights");
         show.findViewById(R.id.subscribe_button_showactivity).performClick();
         WorkManager workManager = WorkManager.getInstance(app);
-        AppHost.waitFor(() -> !unique(workManager, "1").isEmpty());
-        WorkInfo work = unique(workManager, "1").get(0);
+        AppHost.waitFor(() -> !uniqueWork(workManager, "1").isEmpty());
+        WorkInfo work = uniqueWork(workManager, "1").get(0);
         AppHost.stop();
         try {
             WorkManagerTestInitHelper.getTestDriver(app).setAllConstraintsMet(work.getId());
-            AppHost.waitFor(() -> unique(workManager, "1").get(0).getRunAttemptCount() == 1
-                    && unique(workManager, "1").get(0).getState() == WorkInfo.State.ENQUEUED);
+            AppHost.waitFor(() -> uniqueWork(workManager, "1").get(0).getRunAttemptCount() == 1
+                    && uniqueWork(workManager, "1").get(0).getState() == WorkInfo.State.ENQUEUED);
             assertTrue(inDatabase(h -> h.getShowById(1)).isEmpty());
         } finally {
             AppHost.serve(DATA);
@@ -236,7 +237,7 @@ public class ShowScreenTest {
         AppHost.waitFor(() -> {
             WorkManagerTestInitHelper.getTestDriver(app).setInitialDelayMet(work.getId());
             WorkManagerTestInitHelper.getTestDriver(app).setAllConstraintsMet(work.getId());
-            return unique(workManager, "1").get(0).getState() == WorkInfo.State.SUCCEEDED;
+            return uniqueWork(workManager, "1").get(0).getState() == WorkInfo.State.SUCCEEDED;
         });
         assertEquals("Harbor Lights", inDatabase(h -> h.getShowById(1)).get(0).getName());
     }
@@ -349,19 +350,11 @@ public class ShowScreenTest {
     /** The show screen's SubscribeWorker for this show id, run once a network is there; returns its end state. */
     private WorkInfo runSubscribeWork(String id) throws Exception {
         WorkManager workManager = WorkManager.getInstance(app);
-        AppHost.waitFor(() -> !unique(workManager, id).isEmpty());
-        WorkInfo work = unique(workManager, id).get(0);
+        AppHost.waitFor(() -> !uniqueWork(workManager, id).isEmpty());
+        WorkInfo work = uniqueWork(workManager, id).get(0);
         WorkManagerTestInitHelper.getTestDriver(app).setAllConstraintsMet(work.getId());
-        AppHost.waitFor(() -> unique(workManager, id).get(0).getState().isFinished());
-        return unique(workManager, id).get(0);
-    }
-
-    private static List<WorkInfo> unique(WorkManager workManager, String name) {
-        try {
-            return workManager.getWorkInfosForUniqueWork(name).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        AppHost.waitFor(() -> uniqueWork(workManager, id).get(0).getState().isFinished());
+        return uniqueWork(workManager, id).get(0);
     }
 
     private Data inputOf(WorkInfo work) throws Exception {
