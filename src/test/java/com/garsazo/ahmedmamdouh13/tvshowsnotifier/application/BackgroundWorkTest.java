@@ -192,9 +192,9 @@ public class BackgroundWorkTest {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> posted = shadowOf(manager).getAllNotifications();
         assertEquals(3, posted.size());
-        assertEquals("Alpha Files", shadowOf(manager).getNotification(1 + 1).extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("TODAY : Episode 1202\n\n ", shadowOf(manager).getNotification(1 + 2).extras.getString(Notification.EXTRA_TEXT));
-        Intent episode = shadowOf(shadowOf(manager).getNotification(2 + 2).contentIntent).getSavedIntent();
+        assertEquals("Alpha Files", shadowOf(manager).getNotification(1201).extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("TODAY : Episode 1202\n\n ", shadowOf(manager).getNotification(1202).extras.getString(Notification.EXTRA_TEXT));
+        Intent episode = shadowOf(shadowOf(manager).getNotification(2102).contentIntent).getSavedIntent();
         assertEquals(EpisodeActivity.class.getName(), episode.getComponent().getClassName());
         assertEquals("Gamma Road", episode.getStringExtra("name"));
         assertEquals("Episode 2102", episode.getStringExtra("epname"));
@@ -214,7 +214,7 @@ public class BackgroundWorkTest {
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
-        Intent episode = shadowOf(shadowOf(manager).getNotification(1 + 1).contentIntent).getSavedIntent();
+        Intent episode = shadowOf(shadowOf(manager).getNotification(1101).contentIntent).getSavedIntent();
         assertEquals("Episode 1101", episode.getStringExtra("epname"));
         assertEquals(1, episode.getIntExtra("season", -1));
     }

@@ -33,7 +33,7 @@ class FixerWorker(
     override fun doWork(): Result {
         initDagger(context)
         // Day of month as text, e.g. "14". When it equals the stored "date", the fix for that day
-        // is skipped.
+        // is skipped and the work succeeds.
         val day = Calendar.getInstance().get(Calendar.DATE).toString()
         val pref = context.getSharedPreferences("fixer", Context.MODE_PRIVATE)
         val date = pref.getString("date", "")
@@ -48,28 +48,31 @@ class FixerWorker(
             // True when density is 2.0 or more.
             val isLowDensity = displayDensity >= 2.0
             // The callbacks set the counters read below, so only values delivered before subscribe
-            // returns count toward success.
+            // returns count toward success; an error leaves its counter null.
             fixerUseCase.fixShows(
                 isLowDensity,
                 offset
-            ).subscribe { offsetIndex ->
+            ).subscribe({ offsetIndex ->
                 pref.edit().putInt(
                     "index",
                     offsetIndex
                 ).apply()
                 numberOfShowsFixed = offsetIndex
-            }
+            }, { error -> Timber.e(error) })
 
             fixerUseCase.fixSeasons(
                 fixSeasonsOffset
-            ).subscribe { offset ->
+            ).subscribe({ offset ->
                 pref.edit().putInt(
                     "fixSeasons",
                     offset
                 ).apply()
                 fixSeasons =offset
-            }
+            }, { error -> Timber.e(error) })
             println("fixerworker  $fixSeasons")
+        } else {
+            // Already fixed today.
+            return Result.success()
         }
         // Both fixes must have emitted. Otherwise the date stays unrecorded and WorkManager
         // retries from the saved offsets.

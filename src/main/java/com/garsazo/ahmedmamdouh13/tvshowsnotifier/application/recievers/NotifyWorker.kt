@@ -70,8 +70,9 @@ class NotifyWorker(
                 episodes: List<Episode>?,
                 throwable: Throwable?
             ) {
-                // One notification is posted per episode airing on the requested date.
-                for (episode: Episode in episodes!!) {
+                // One notification is posted per episode airing on the requested date. On an error
+                // there is no list, and blockingGet below rethrows the error, failing the work.
+                for (episode: Episode in episodes ?: return) {
                     // Tapping the notification opens EpisodeActivity with the episode's fields as
                     // extras.
                     val episodeIntent = Intent(
@@ -138,20 +139,21 @@ class NotifyWorker(
                         else -> episode.summary
                     }
                     // The show name doubles as channel id and title, so each show gets its own
-                    // channel. channelId is showId plus episode number, e.g. 82 + 5 = 87. It is
-                    // used as both the PendingIntent request code and the notification id.
+                    // channel. channelId is the episode id, used as both the PendingIntent request
+                    // code and the notification id.
                     startNotification(
                         context = context,
                         channelName = episode.showName!!,
                         channelDescription = "TODAY : " + episode.name + "\n\n" + summary,
                         notificationColor = episode.prColor,
-                        channelId = episode.showId.toInt() + episode.number!!.toInt(),
+                        channelId = episode.id!!,
                         intentNotif = episodeIntent
                     )
                 }
             }
         }).blockingGet()
-        // Returns once the notifications above are posted.
+        // Returns once the notifications above are posted; an error from the use case was rethrown
+        // above.
         return Result.success()
     }
     /**
@@ -186,12 +188,12 @@ class NotifyWorker(
         // ignored.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationChannel = notificationManager.getNotificationChannel(channelName)
-            // Created once per show. The second argument is the channel's user-visible name, taken
-            // from whichever episode text came first; later episodes reuse that channel unchanged.
+            // Created once per show. The second argument is the channel's user-visible name, the
+            // show name; later episodes reuse that channel unchanged.
             if (notificationChannel == null) {
                 val channel = NotificationChannel(
                     channelName,
-                    channelDescription,
+                    channelName,
                     NotificationManager.IMPORTANCE_HIGH
                 )
                 // On API 26 and up the channel's light settings apply, so the per-episode colour

@@ -48,7 +48,7 @@ class SubscribeWorker(
             -1
         )
         // blockingGet holds this background thread until the save completes. An error from the
-        // source is rethrown here and fails the work.
+        // source counts as a failed save, so the work is retried.
         val result: Boolean? =
             repo.saveFromNetworkToDataBase(
                 name!!,
@@ -58,7 +58,7 @@ class SubscribeWorker(
                 genre1!!,
                 genre2!!,
                 genre3!!
-            ).blockingGet()
+            ).onErrorReturnItem(false).blockingGet()
         Timber.d("$result what now")
         // false leads to a retry with WorkManager's backoff. A null result would throw instead.
         return if (result!!) {

@@ -50,6 +50,11 @@ class TrackerListenerReceiver : BroadcastReceiver() {
         // The callback runs on an io thread.
         Single.fromCallable { if (isStart) planUseCase.repo.updateEpisodeIsWatched(epId, showId, true) }
                 .flatMap { planUseCase.getNextEpisode(showId) }.subscribeOn(Schedulers.io()).subscribe { it, t ->
+            // A failed lookup (e.g. the show is no longer stored) leaves the notification as it is.
+            if (t != null) {
+                Timber.e(t)
+                return@subscribe
+            }
 
             val remoteView = RemoteViews("com.garsazo.ahmedmamdouh13.tvshowsnotifier", R.layout.track_layout)
             val remoteViewCollpased = RemoteViews("com.garsazo.ahmedmamdouh13.tvshowsnotifier", R.layout.track_layout_collapsed)
