@@ -143,8 +143,15 @@ class GetEpisodesByDateUseCaseImpl @Inject constructor(
 
             val allShows: Single<List<ShowsEntity>> = repo.getLocalShows()
 
-            allShows.subscribe { list, _ ->
-                emitter.onSuccess(getEpisodeDateMapped(year1, month1, dayOfMonth1, list))
+            // A failed lookup, or a lookup in the mapping that throws, reaches the caller as an error.
+            allShows.subscribe { list, error ->
+                if (error != null) {
+                    emitter.onError(error)
+                } else try {
+                    emitter.onSuccess(getEpisodeDateMapped(year1, month1, dayOfMonth1, list))
+                } catch (e: Exception) {
+                    emitter.onError(e)
+                }
             }
 
         }.subscribeOn(Schedulers.io())

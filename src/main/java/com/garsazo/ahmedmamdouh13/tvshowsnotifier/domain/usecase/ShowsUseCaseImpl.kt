@@ -109,9 +109,9 @@ class ShowsUseCaseImpl @Inject constructor(
     override fun removeDuplicates(showsList: ArrayList<ShowPOJO>): ArrayList<ShowPOJO> {
         var list = ArrayList<ShowPOJO>()
         if (showsList.isNotEmpty()) {
-            // A HashSet does not keep insertion order, so the result need not follow the input
-            // order.
-            var hashSet = HashSet<Int>()
+            // A LinkedHashSet keeps insertion order, so the result follows the order in which each
+            // id first appears.
+            var hashSet = LinkedHashSet<Int>()
             for (item in showsList) {
                 if (item != null) {
                     // A show with a null id makes this throw.
@@ -186,10 +186,12 @@ class ShowsUseCaseImpl @Inject constructor(
 
     override fun updateShowColors(prColor: Int, secColor: Int, id: Int) {
         // Runs on the io scheduler without waiting, so this method returns before the colors are
-        // saved. Only the first show in the result gets the new colors.
+        // saved. Only the first show in the result gets the new colors; nothing is saved when the
+        // lookup fails or the show is no longer stored.
         repo.getLocalShowsById(id)
             .subscribeOn(Schedulers.io())
             .subscribe { t1, _ ->
+                if (t1.isNullOrEmpty()) return@subscribe
                 t1[0].prColor = prColor
                 t1[0].secColor = secColor
                 repo.updateShow(showMapper.mapShowsPOJOToDatabase(t1[0]))
