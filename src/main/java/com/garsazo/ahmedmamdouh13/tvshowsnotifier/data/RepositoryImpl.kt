@@ -392,11 +392,21 @@ class RepositoryImpl
                             if (t == null) {
                                 // The show must have an original image URL. The blocking calls run
                                 // on the computation thread chosen above.
-                                val bitmap = storage.getBitmapFromUrl(showPOJO.image!!.original!!)
+                                val bitmap = try {
+                                    storage.getBitmapFromUrl(showPOJO.image!!.original!!)
                                         .blockingGet()
+                                } catch (e: Exception) {
+                                    // The poster could not be loaded: the save fails.
+                                    return@subscribe observer.onSuccess(false)
+                                }
                                 // image.original now holds the local storage path. That path is
                                 // what the seasons receive as their fallback image.
-                                showPOJO.image?.original = storage.downloadBitmapToStorage(bitmap,id).blockingGet()
+                                showPOJO.image?.original = try {
+                                    storage.downloadBitmapToStorage(bitmap,id).blockingGet()
+                                } catch (e: Exception) {
+                                    // The poster could not be stored: the save fails.
+                                    return@subscribe observer.onSuccess(false)
+                                }
                                 showPOJO.prColor = prColor
                                 showPOJO.secColor = secColor
                                 db.saveShow(
@@ -435,6 +445,9 @@ class RepositoryImpl
                     } else {
                         observer.onSuccess(false)
                     }
+                } else {
+                    // The request failed, so there is no list.
+                    observer.onSuccess(false)
                 }
             }
 
@@ -444,6 +457,7 @@ class RepositoryImpl
                                          seasonsList: List<Season>,
                                          observer: SingleObserver<in Boolean>) {
 
+        var saved = true
         for (i in seasonsList.indices) {
 
             service.getEpisodesById(seasonsList[i].id.toString()).subscribe { episode, t ->
@@ -460,14 +474,18 @@ class RepositoryImpl
                             )
                         })
                     }else{
-                        observer.onSuccess(false)
+                        saved = false
                     }
+                } else {
+                    // The request failed, so there is no list.
+                    saved = false
                 }
             }
         }
         // The episode calls above run one after another on this thread, so every season is
-        // stored before the cast ends the chain.
-        saveFromNetworkToCast(id,observer)
+        // stored before the cast ends the chain. A season whose episodes failed fails the save
+        // once, without the cast.
+        if (saved) saveFromNetworkToCast(id,observer) else observer.onSuccess(false)
     }
 
     private fun saveFromNetworkToCast(id: String,observer: SingleObserver<in Boolean>) {

@@ -57,6 +57,7 @@ class TvTimeStorage @Inject constructor(var bitmapLoader: BitmapLoader, private 
                     observer.onSuccess("file://${appfolder.path}/$id.jpg")
                 } catch (e: Exception) {
                     Timber.e(e)
+                    observer.onError(e)
                 }
             }
 

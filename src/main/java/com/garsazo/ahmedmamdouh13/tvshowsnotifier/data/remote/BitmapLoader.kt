@@ -29,6 +29,7 @@ constructor(
                     observer.onSuccess(bitmap)
                 }catch (e:Exception){
                     Timber.e(e)
+                    observer.onError(e)
                 }
             }
         }.subscribeOn(Schedulers.io())

@@ -31,10 +31,9 @@ interface TvApiService {
     @GET("/seasons/{id}/episodes")
     fun getEpisodesById( @Path("id") id:String): Single<List<Episode>>
     /**
-     * The "q" value passed in is added as a query parameter next to the fixed q written in the
-     * path.
+     * The "q" value passed in is the only query parameter.
      */
-    @GET("/search/shows?q=name")
+    @GET("/search/shows")
     fun searchForShow(@Query("q") q:String): Single<List<POJOSearchParent>>
     /**
      * embed=show is fixed in the URL, so every call asks for each credit's show to be embedded.
@@ -42,9 +41,8 @@ interface TvApiService {
     @GET("/people/{id}/castcredits?embed=show")
     fun getCastShowsById( @Path("id") id:String): Single<ArrayList<CastShowsPOJO>>
     /**
-     * The date and country values passed in are added as query parameters next to the fixed ones
-     * written in the path.
+     * The date and country values passed in are the query parameters.
      */
-    @GET("/schedule/full?country=c&date=d")
+    @GET("/schedule/full")
     fun getLiveScheduleByDate(@Query("date") d:String, @Query("country") c:String): Single<List<ScheduleEpisode>>
 }

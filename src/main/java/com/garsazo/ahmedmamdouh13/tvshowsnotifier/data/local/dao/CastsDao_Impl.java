@@ -134,7 +134,7 @@ public final class CastsDao_Impl implements CastsDao {
 
   @Override
   public Single<List<CastEntity>> findCastsByShowId(final String showId) {
-    final String _sql = "SELECT * FROM CAST_DATABASE WHERE foreign_show_key = ?";
+    final String _sql = "SELECT * FROM CAST_DATABASE WHERE foreign_show_key = ? ORDER BY ID ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // Same for lookup: a null showId yields an empty list.

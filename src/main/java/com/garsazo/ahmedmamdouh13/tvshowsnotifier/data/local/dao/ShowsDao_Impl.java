@@ -540,9 +540,9 @@ public final class ShowsDao_Impl implements ShowsDao {
 
   @Override
   public Single<List<ShowsEntity>> findWhere(final String statement) {
-    final String _sql = "SELECT * FROM SHOWS_DATA_BASE WHERE ?";
+    final String _sql = "SELECT * FROM SHOWS_DATA_BASE WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    // With a null argument the condition is NULL, which SQL treats as not true, so no row is
+    // With a null argument the comparison is NULL, which SQL treats as not true, so no row is
     // returned.
     if (statement == null) {
       _statement.bindNull(1);

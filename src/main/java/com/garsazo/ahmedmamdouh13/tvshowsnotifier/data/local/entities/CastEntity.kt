@@ -12,7 +12,7 @@ import androidx.room.PrimaryKey
 class CastEntity {
 
     @PrimaryKey(autoGenerate = true)
-    var id: Int? = 0
+    var id: Int? = null
 
     @ColumnInfo(name = "ID_CHAR")
     var idChar: Int? = 0

@@ -12,7 +12,7 @@ import androidx.room.PrimaryKey
 class ShowsEntity {
 
     @PrimaryKey(autoGenerate = true)
-    var id: Int? = 0
+    var id: Int? = null
 
     @ColumnInfo(name = "NEW_ORIGINAL")
     var newOriginal: String? = null
