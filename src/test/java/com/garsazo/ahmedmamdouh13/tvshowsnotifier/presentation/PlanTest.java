@@ -48,7 +48,10 @@ import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.view.fragment.Pla
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -147,6 +150,27 @@ public class PlanTest {
         }
         assertEquals(Arrays.asList("3.Gale S1", "4.Squall S1", "5.Ebb S1", "1.Return Voyage S2", "2.Landfall S2", "3.Calm S2"), shown);
         assertEquals(Arrays.asList(true, true), Arrays.asList(watched(1105, 1), watched(1203, 1)));
+    }
+
+    /** J13: a check in the notification of a show that was unsubscribed meanwhile leaves the notification, with no error. */
+    @Test
+    public void aCheckForAShowNoLongerStoredLeavesItsNotification() throws Exception {
+        app.getSharedPreferences(Prefreferences.Companion.getPREFERENCES_NAME(), Context.MODE_PRIVATE).edit()
+                .putString(Prefreferences.Companion.getSWITCH_KEY(), "plan").commit();
+        FragmentActivity main = (FragmentActivity) AppHost.next(AppHost.launch());
+        row(awaitPlan(main, "Harbor Lights", "The Quiet Orchard"), "Harbor Lights").findViewById(R.id.track_framelayout_itemplan).performClick();
+        AppHost.waitFor(() -> notificationTexts(1) != null);
+        offMainThread(() -> db.deleteAllWhereId("1"));
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            tapInNotification(1, R.id.check_framelayout_tracklayout);
+            Thread.sleep(1000);
+            assertEquals(Collections.emptyList(), errors);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals(Arrays.asList("Harbor Lights", "Season 1", "2.Fog Bell"), notificationTexts(1).subList(0, 3));
     }
 
     /** J14, after switching to plan mode in the mode dialog. */
