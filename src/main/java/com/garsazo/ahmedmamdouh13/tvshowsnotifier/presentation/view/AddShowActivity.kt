@@ -450,6 +450,7 @@ class AddShowActivity : BaseActivity(), AddShowView , PageNoFragment.PageNoInter
 
     override fun onResume() {
         super.onResume()
+        adView.resume()
         adView.loadAd(adRequest)
         adView.adListener = object : AdListener() {
             override fun onAdLoaded() {
@@ -461,7 +462,7 @@ class AddShowActivity : BaseActivity(), AddShowView , PageNoFragment.PageNoInter
 
 
     override fun onPause() {
-        adView.destroy()
+        adView.pause()
         presenter.whipe()
         // remember the last loaded range for the next launch
         if (!(mx == -1 || my == -1)) {
@@ -469,6 +470,11 @@ class AddShowActivity : BaseActivity(), AddShowView , PageNoFragment.PageNoInter
             edit.putInt(PREFERENCES_LEFTOFFY, my).apply()
         }
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        adView.destroy()
+        super.onDestroy()
     }
 
 

@@ -156,6 +156,7 @@ class MainActivity : BaseActivity(), MainView, NextEpFragment.NextEpInterface, T
      */
     override fun onResume() {
         super.onResume()
+        adView.resume()
         adView.loadAd(adRequest)
     }
 
@@ -184,8 +185,13 @@ class MainActivity : BaseActivity(), MainView, NextEpFragment.NextEpInterface, T
     }
 
     override fun onPause() {
-        adView.destroy()
+        adView.pause()
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        adView.destroy()
+        super.onDestroy()
     }
 
 }

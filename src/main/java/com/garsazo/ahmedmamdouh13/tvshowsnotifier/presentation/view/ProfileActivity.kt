@@ -313,13 +313,18 @@ class ProfileActivity : BaseActivity(), ProfileView {
 
     override fun onResume() {
         super.onResume()
-        // A new banner request is made on every resume. onPause destroys the view, which is paired
-        // with this reload.
+        // A new banner request is made on every resume. onPause pauses the view, which is paired
+        // with this resume and reload.
+        adView.resume()
         adView.loadAd(adRequest)
     }
     override fun onPause() {
-        adView.destroy()
+        adView.pause()
         super.onPause()
+    }
+    override fun onDestroy() {
+        adView.destroy()
+        super.onDestroy()
     }
 
     override fun dismissLoading() {

@@ -156,6 +156,7 @@ class SeasonsActivity : BaseActivity(), SeasonsView {
 
     override fun onResume() {
         super.onResume()
+        adView.resume()
         adView.loadAd(adRequest)
         // The ad view is only made visible after an ad has loaded.
         adView.adListener = object : AdListener() {
@@ -167,9 +168,14 @@ class SeasonsActivity : BaseActivity(), SeasonsView {
     }
 
     override fun onPause() {
-        // The ad is destroyed on every pause, and onResume requests a new one.
-        adView.destroy()
+        // The ad is paused on every pause; onResume resumes it and requests a new one.
+        adView.pause()
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        adView.destroy()
+        super.onDestroy()
     }
 
     override fun displayPlaceHolder() {

@@ -489,15 +489,21 @@ class ShowActivity : BaseActivity(), ShowView {
 
     override fun onResume() {
         super.onResume()
-        // The ad is loaded on every resume because onPause destroys the ad view.
+        // The ad paused by onPause is resumed, and a new one is requested on every resume.
         val mAdView = findViewById<AdView>(R.id.adView)
+        mAdView.resume()
         mAdView.loadAd(adRequest)
     }
 
     override fun onPause() {
         val adView = findViewById<AdView>(R.id.adView)
-        adView.destroy()
+        adView.pause()
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        findViewById<AdView>(R.id.adView).destroy()
+        super.onDestroy()
     }
 
 
