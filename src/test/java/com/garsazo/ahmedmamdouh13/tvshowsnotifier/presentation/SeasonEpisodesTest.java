@@ -33,6 +33,7 @@ import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.model.POJO.ShowPO
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.model.seasonspojo.Season;
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.view.EpisodeActivity;
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.view.SeasonsActivity;
+import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -131,6 +132,8 @@ public class SeasonEpisodesTest {
         assertEquals("12:15 PM", text(episode, R.id.airtime2_episodeActivity));
         assertEquals("45 minutes", text(episode, R.id.runtime_episodeActivity));
         assertEquals("Open water.", text(episode, R.id.summary_episodeActivity));
+        // The screen asks for its banner (none loads offline).
+        assertTrue(((AdView) episode.findViewById(R.id.adView)).isLoading());
     }
 
     /** A planned show's episodes get the watched check; marks are stored and shown again. */

@@ -35,6 +35,7 @@ import com.garsazo.ahmedmamdouh13.tvshowsnotifier.di.modules.ApplicationModule;
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.view.CastActivity;
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.view.ShowActivity;
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.view.VideoActivity;
+import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -264,6 +265,8 @@ public class ShowScreenTest {
         assertEquals("Harbor Lights", toolbar.getTitle());
         assertEquals("Mara Quinn", toolbar.getSubtitle());
         assertEquals("Ada Stone", text(cast, R.id.personname));
+        // The screen asks for its banner (none loads offline).
+        assertTrue(((AdView) cast.findViewById(R.id.adView)).isLoading());
         RecyclerView credits = cast.findViewById(R.id.recyclerview_castactivity);
         AppHost.waitFor(() -> credits.getAdapter() != null && credits.getChildCount() == credits.getAdapter().getItemCount());
         // Credited twice in one show: listed once; a show without a poster: left out.

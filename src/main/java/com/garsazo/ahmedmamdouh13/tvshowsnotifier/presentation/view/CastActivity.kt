@@ -21,6 +21,7 @@ import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.model.castshowspo
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.base.BaseActivity
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.baseview.CastView
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.presenter.CastPresenter
+import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.squareup.picasso.Picasso
@@ -65,6 +66,14 @@ class CastActivity: BaseActivity(), CastView {
 
     override fun onViewCreated(savedInstanceState: Bundle?, intent: Intent) {
         super.onViewCreated(savedInstanceState, intent)
+        //Ads: the banner is shown once an ad has loaded.
+        adView.adListener = object : AdListener() {
+            override fun onAdLoaded() {
+                adView.visibility = View.VISIBLE
+                super.onAdLoaded()
+            }
+        }
+        adView.loadAd(adRequest)
         val name = intent.getStringExtra("name")
         val id = intent.getIntExtra("id",-1)
         // A missing color falls back to -1, which as an ARGB int is opaque white.

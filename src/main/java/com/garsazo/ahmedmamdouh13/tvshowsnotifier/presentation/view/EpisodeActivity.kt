@@ -3,6 +3,7 @@ package com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.view
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -15,6 +16,7 @@ import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.base.BaseActivity
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.base.BaseView
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.baseview.EpisodeView
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.presenter.EpisodePresenter
+import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.squareup.picasso.Picasso
@@ -55,6 +57,14 @@ class EpisodeActivity : BaseActivity(),EpisodeView{
 
     override fun onViewCreated(savedInstanceState: Bundle?, intent: Intent) {
         super.onViewCreated(savedInstanceState, intent)
+        //Ads: the banner is shown once an ad has loaded.
+        adView.adListener = object : AdListener() {
+            override fun onAdLoaded() {
+                adView.visibility = View.VISIBLE
+                super.onAdLoaded()
+            }
+        }
+        adView.loadAd(adRequest)
          var id : Int?=null
          var image : String? = null
          var name : String? = null
