@@ -43,7 +43,7 @@ class CastActivity: BaseActivity(), CastView {
     lateinit var errorConnectionlinearlayout: LinearLayout
     @BindView(R.id.personname)
     lateinit var personnameTextView: TextView
-    @BindView(R.id.pictureimageView)
+    @BindView(R.id.image_castactivity)
     lateinit var pictureimageView: ImageView
     @BindView(R.id.adView)
     internal lateinit var adView: AdView

@@ -33,7 +33,7 @@ class EpisodeActivity : BaseActivity(),EpisodeView{
     @BindView(R.id.airdate_episodeActivity)        internal lateinit var    airdatetextView  :     TextView
     @BindView(R.id.summary_episodeActivity)        internal lateinit var    summarytextView  :     TextView
     @BindView(R.id.imageview_episodeActivity)      internal lateinit var    imageView        :     ImageView
-    @BindView(R.id.adView_EpisodeActivity)         internal lateinit var    adView        :        AdView
+    @BindView(R.id.adView)                         internal lateinit var    adView        :        AdView
     @BindView(R.id.airtime_episodeActivity)        internal lateinit var    airtimetextView:       TextView
 
 

@@ -53,7 +53,7 @@ class SeasonsActivity : BaseActivity(), SeasonsView {
     @BindView(R.id.progressbar_seasonsactivity)
     internal lateinit var progressBar: ProgressBar
 
-    @BindView(R.id.tvshows_adView)
+    @BindView(R.id.adView)
     internal lateinit var adView: AdView
 
     @Inject
