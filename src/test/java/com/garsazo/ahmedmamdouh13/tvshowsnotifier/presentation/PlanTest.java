@@ -185,6 +185,25 @@ public class PlanTest {
         }));
     }
 
+    /** J14: Done tapped before the dialog has listed the shows closes it and leaves the plan as it was. */
+    @Test
+    public void doneBeforeTheShowsAreListedKeepsThePlan() {
+        app.getSharedPreferences(Prefreferences.Companion.getPREFERENCES_NAME(), Context.MODE_PRIVATE).edit()
+                .putString(Prefreferences.Companion.getSWITCH_KEY(), "plan").commit();
+        FragmentActivity main = (FragmentActivity) AppHost.next(AppHost.launch());
+        awaitPlan(main, "Harbor Lights", "The Quiet Orchard");
+        fragment(main, PlanFragment.class).getView().findViewById(R.id.add_fab_planfragment).performClick();
+        // Tapped as soon as the dialog shows, before the stored shows reach it.
+        Fragment dialog = null;
+        for (int task = 0; task < 100 && (dialog == null || dialog.getView() == null); task++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            dialog = main.getSupportFragmentManager().findFragmentByTag("addshows");
+        }
+        dialog.getView().findViewById(R.id.done_button_addshowtoplanfragment).performClick();
+        AppHost.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("addshows") == null);
+        awaitPlan(main, "Harbor Lights", "The Quiet Orchard");
+    }
+
     /** J13: an episode card opens the episode, its season badge the season with the plan's marks. */
     @Test
     public void anEpisodeCardOpensTheEpisodeAndItsSeasonBadgeTheSeason() {

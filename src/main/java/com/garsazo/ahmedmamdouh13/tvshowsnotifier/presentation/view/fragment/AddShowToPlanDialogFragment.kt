@@ -51,10 +51,12 @@ class AddShowToPlanDialogFragment : DialogFragment(), AddShowToPlanView {
         mView = inflater.inflate(R.layout.fragment_addshowtoplan, container, false)
 
         mView.findViewById<Button>(R.id.done_button_addshowtoplanfragment).setOnClickListener{
-            // adapter is only assigned in displayShowsList, so Done relies on that having run
-            // first.
-            presenter.update(adapter.showsList)
-            done()
+            // adapter is only assigned in displayShowsList; Done before the list arrived only
+            // closes the dialog, as nothing could be marked.
+            if (::adapter.isInitialized) {
+                presenter.update(adapter.showsList)
+                done()
+            } else this.dismiss()
         }
         presenter.initGetShows()
         return mView
