@@ -169,7 +169,7 @@ class EpisodePagerFragment() : Fragment(), EpisodePagerView, Parcelable {
                         // The extra keys are what EpisodeActivity reads, so they must stay in step
                         // with it.
                         val intent = Intent(context,EpisodeActivity::class.java)
-                        val episodeObj = it.tag as Episode
+                        val episodeObj = itemView.tag as Episode
 
                         intent.putExtra("id",episodeObj.id)
                         episodeObj.image?.let {
