@@ -1,6 +1,7 @@
 package com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.view.fragment
 
 import android.content.Context
+import android.content.DialogInterface
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -97,8 +98,14 @@ class CalendarFragment : DialogFragment(), CalendarFragmentView {
         activity!!.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED)
     }
 
+    override fun onDismiss(dialog: DialogInterface) {
+        // The host follows the device again once the calendar is closed.
+        activity?.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
+        super.onDismiss(dialog)
+    }
+
     fun onClickGo(dayOfMonth: Int, month: Int, year: Int) {
-        mCalendarInterface.dateCallBack(dayOfMonth, month, year)
+        mCalendarInterface.dateCallBack(year, month, dayOfMonth)
         dismiss()
     }
 
