@@ -271,9 +271,8 @@ class ProfileActivity : BaseActivity(), ProfileView {
         } else {
             val adapter: RecyclerAdapter = recyclerView?.adapter as RecyclerAdapter
             adapter.setNewList(showsList)
-            // Announces only the last position, so each update is treated as one item appended.
-            // For example, a new list of size 5 notifies position 4.
-            adapter.notifyItemInserted(showsList.size - 1)
+            // The whole list is replaced, so every row is refreshed.
+            adapter.notifyDataSetChanged()
             // The first build requests an ad without setting this flag. The first update therefore
             // makes one more native ad request, and later updates make none.
             if(!isNativeAdSet){
@@ -324,6 +323,7 @@ class ProfileActivity : BaseActivity(), ProfileView {
     }
     override fun onDestroy() {
         adView.destroy()
+        FirebaseAuth.getInstance().removeAuthStateListener(authStateListener)
         super.onDestroy()
     }
 
