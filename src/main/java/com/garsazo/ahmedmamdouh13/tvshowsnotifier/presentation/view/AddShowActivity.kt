@@ -365,13 +365,15 @@ class AddShowActivity : BaseActivity(), AddShowView , PageNoFragment.PageNoInter
             presenter.setUpPageNumber(y)
         }
         cnt = 0
-        // When y is -1, no listener is added, so scrolling to the bottom loads nothing more.
+        // The listener added by the previous load is dropped. When y is -1, no listener is added,
+        // so scrolling to the bottom loads nothing more.
+        recyclerview_addshow.clearOnScrollListeners()
         if (y != -1)
             recyclerview_addshow.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     if (!isActionModeOn)
-                        verticalScrollbarPosition = newState
+                        verticalScrollbarPosition = gridLayoutManager.findFirstVisibleItemPosition()
                     // load the next range once the bottom of the list is reached
                     if (!recyclerView.canScrollVertically(1) && cnt == 0 && !isActionModeOn) {
                         isNativeAdSet = false
@@ -381,7 +383,7 @@ class AddShowActivity : BaseActivity(), AddShowView , PageNoFragment.PageNoInter
                         mx = my + 1
                         my += (50 + presenter.getYBasedOnFilter())
                         setUpShows(mx, my)
-                        verticalScrollbarPosition = newState
+                        verticalScrollbarPosition = gridLayoutManager.findFirstVisibleItemPosition()
                         cnt++
                     }
                 }

@@ -179,7 +179,7 @@ class ShowActivity : BaseActivity(), ShowView {
         var rateResult = rate.toString()
 
         if (rateResult.length>3){
-            rateResult = rateResult[0].toString() + "." +  rateResult[2].toString()
+            rateResult = rateResult.substring(0, rateResult.indexOf('.') + 2)
         }
         findViewById<TextView>(R.id.rating_showactivity).text = rateResult
 
