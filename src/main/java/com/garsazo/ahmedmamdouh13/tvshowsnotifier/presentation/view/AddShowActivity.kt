@@ -365,13 +365,15 @@ class AddShowActivity : BaseActivity(), AddShowView , PageNoFragment.PageNoInter
             presenter.setUpPageNumber(y)
         }
         cnt = 0
-        // When y is -1, no listener is added, so scrolling to the bottom loads nothing more.
+        // The listener added by the previous load is dropped. When y is -1, no listener is added,
+        // so scrolling to the bottom loads nothing more.
+        recyclerview_addshow.clearOnScrollListeners()
         if (y != -1)
             recyclerview_addshow.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     if (!isActionModeOn)
-                        verticalScrollbarPosition = newState
+                        verticalScrollbarPosition = gridLayoutManager.findFirstVisibleItemPosition()
                     // load the next range once the bottom of the list is reached
                     if (!recyclerView.canScrollVertically(1) && cnt == 0 && !isActionModeOn) {
                         isNativeAdSet = false
@@ -381,7 +383,7 @@ class AddShowActivity : BaseActivity(), AddShowView , PageNoFragment.PageNoInter
                         mx = my + 1
                         my += (50 + presenter.getYBasedOnFilter())
                         setUpShows(mx, my)
-                        verticalScrollbarPosition = newState
+                        verticalScrollbarPosition = gridLayoutManager.findFirstVisibleItemPosition()
                         cnt++
                     }
                 }
@@ -450,6 +452,7 @@ class AddShowActivity : BaseActivity(), AddShowView , PageNoFragment.PageNoInter
 
     override fun onResume() {
         super.onResume()
+        adView.resume()
         adView.loadAd(adRequest)
         adView.adListener = object : AdListener() {
             override fun onAdLoaded() {
@@ -461,7 +464,7 @@ class AddShowActivity : BaseActivity(), AddShowView , PageNoFragment.PageNoInter
 
 
     override fun onPause() {
-        adView.destroy()
+        adView.pause()
         presenter.whipe()
         // remember the last loaded range for the next launch
         if (!(mx == -1 || my == -1)) {
@@ -469,6 +472,11 @@ class AddShowActivity : BaseActivity(), AddShowView , PageNoFragment.PageNoInter
             edit.putInt(PREFERENCES_LEFTOFFY, my).apply()
         }
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        adView.destroy()
+        super.onDestroy()
     }
 
 

@@ -271,9 +271,8 @@ class ProfileActivity : BaseActivity(), ProfileView {
         } else {
             val adapter: RecyclerAdapter = recyclerView?.adapter as RecyclerAdapter
             adapter.setNewList(showsList)
-            // Announces only the last position, so each update is treated as one item appended.
-            // For example, a new list of size 5 notifies position 4.
-            adapter.notifyItemInserted(showsList.size - 1)
+            // The whole list is replaced, so every row is refreshed.
+            adapter.notifyDataSetChanged()
             // The first build requests an ad without setting this flag. The first update therefore
             // makes one more native ad request, and later updates make none.
             if(!isNativeAdSet){
@@ -313,13 +312,19 @@ class ProfileActivity : BaseActivity(), ProfileView {
 
     override fun onResume() {
         super.onResume()
-        // A new banner request is made on every resume. onPause destroys the view, which is paired
-        // with this reload.
+        // A new banner request is made on every resume. onPause pauses the view, which is paired
+        // with this resume and reload.
+        adView.resume()
         adView.loadAd(adRequest)
     }
     override fun onPause() {
-        adView.destroy()
+        adView.pause()
         super.onPause()
+    }
+    override fun onDestroy() {
+        adView.destroy()
+        FirebaseAuth.getInstance().removeAuthStateListener(authStateListener)
+        super.onDestroy()
     }
 
     override fun dismissLoading() {
