@@ -55,10 +55,8 @@ class RecyclerAdapter(private var pojoList: List<ShowPOJO>) : RecyclerView.Adapt
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (getItemViewType(position)) {
             R.layout.addshows_item -> {
-                if (pojoList[position].image != null) {
-                    val mHolder = holder as MViewHolder
-                    mHolder.setViewsData(pojoList[position].name!!, pojoList[position].image?.original, position)
-                }
+                val mHolder = holder as MViewHolder
+                mHolder.setViewsData(pojoList[position].name!!, pojoList[position].image?.original, position)
 
             }
 
@@ -150,8 +148,9 @@ class RecyclerAdapter(private var pojoList: List<ShowPOJO>) : RecyclerView.Adapt
             mItemView.startAnimation(animSet)
 
             textView.text = name
-            // Images larger than 964x1350 are shrunk to fit; smaller ones keep their size.
-            original?.let { Picasso.get().load(original).resize(964,1350).onlyScaleDown().into(imageView) }
+            // Images larger than 964x1350 are shrunk to fit; smaller ones keep their size. A show
+            // without an image clears the view, so a reused holder keeps no earlier poster.
+            Picasso.get().load(original).resize(964,1350).onlyScaleDown().into(imageView)
 
 
             // Any status other than "Running" or "Ended", including null, gets killedColor.

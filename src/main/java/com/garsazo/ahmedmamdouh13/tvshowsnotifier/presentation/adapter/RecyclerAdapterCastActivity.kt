@@ -32,14 +32,11 @@ class RecyclerAdapterCastActivity(private var pojoList: List<CastShowsPOJO>?, pr
 
     override fun onBindViewHolder(holder: mViewHolder, position: Int) {
 
-        // Binding runs only for shows with an image; otherwise the holder's views and stored
-        // position stay as they were.
-        if (pojoList!![position].embedded.show.image != null) {
-            val name = pojoList!![position].embedded.show.name
-            val image = pojoList!![position].embedded.show.image!!.original
+        // Shows without an image are bound too, so a reused row keeps nothing of the previous show.
+        val name = pojoList!![position].embedded.show.name
+        val image = pojoList!![position].embedded.show.image?.original
 
-            holder.setViewsData(name, image, position)
-        }
+        holder.setViewsData(name, image, position)
 
 
     }
@@ -88,9 +85,8 @@ class RecyclerAdapterCastActivity(private var pojoList: List<CastShowsPOJO>?, pr
             textView.text = name
 
             cardViewContainer.startAnimation(alphaAnimation)
-            if (null != original) {
-                Picasso.get().load(original).fit().centerCrop().into(imageView)
-            }
+            // A null original clears the view.
+            Picasso.get().load(original).fit().centerCrop().into(imageView)
             // "Ended" is red and "Running" is green; any other status, including null, uses
             // killedColor.
             when (pojoList!![position].embedded.show.status) {

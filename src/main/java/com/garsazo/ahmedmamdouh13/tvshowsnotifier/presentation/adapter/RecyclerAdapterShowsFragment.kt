@@ -60,8 +60,8 @@ class RecyclerAdapterShowsFragment : RecyclerView.Adapter<RecyclerAdapterShowsFr
             itemView.startAnimation(alphaAnimation)
             pos = position
             textView.text = name
-            // When original is null, no load is started for this row.
-            if (original != null) Picasso.get().load(original).fit().centerCrop().into(imageView)
+            // When original is null, the view is cleared of an earlier row's poster.
+            Picasso.get().load(original).fit().centerCrop().into(imageView)
         }
 
         override fun onClick(view: View) {
@@ -72,9 +72,8 @@ class RecyclerAdapterShowsFragment : RecyclerView.Adapter<RecyclerAdapterShowsFr
             intent.putExtra("name", pojo.name)
             intent.putExtra("desc", pojo.summary)
             intent.putExtra("rate", pojo.rating.average)
-            // The show must have a non-null network and country, or the !! throws when the item is
-            // clicked.
-            intent.putExtra("timezone", pojo.network!!.country!!.timezone)
+            // A show without a network or country sends no time zone.
+            intent.putExtra("timezone", pojo.network?.country?.timezone)
             if (pojo.image != null) intent.putExtra("image", pojo.image!!.original)
             // This cast requires genres to be an ArrayList at runtime. Any other List type throws
             // ClassCastException here.
