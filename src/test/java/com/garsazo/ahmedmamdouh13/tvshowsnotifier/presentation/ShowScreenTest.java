@@ -74,7 +74,7 @@ public class ShowScreenTest {
             + " \"seasons\": [{\"id\": 21, \"episodes\": [{\"id\": 2101, \"name\": \"Blossom\", \"airdate\": \"2019-04-07\"},"
             + "                                       {\"id\": 2102, \"name\": \"Frost Warning\", \"airdate\": \"2020-04-14\"}]}],"
             + " \"cast\": [{\"person\": 1, \"character\": \"Nell\"}, {\"person\": 1, \"character\": \"Nell's twin\"}]},"
-            + "{\"id\": 3, \"name\": \"Neon Tide\", \"genres\": [\"Anime\"], \"status\": \"Running\", \"rating\": 8.6,"
+            + "{\"id\": 3, \"name\": \"Neon Tide\", \"genres\": [\"Anime\"], \"status\": \"Running\", \"rating\": 8.6, \"webChannel\": {\"id\": 4, \"name\": \"StreamBox\", \"country\": null},"
             + " \"seasons\": [{\"id\": 31, \"episodes\": [{\"id\": 3101, \"name\": \"First Light\", \"airdate\": \"2025-04-03\"}]}],"
             + " \"cast\": [{\"person\": 1, \"character\": \"Kaito\"}]}]}";
 
@@ -159,6 +159,32 @@ public class ShowScreenTest {
         assertTrue(inDatabase(h -> h.getCasts(1)).isEmpty());
         Object backup = cloud("j5-user");
         assertTrue(backup == null || ((List<?>) backup).isEmpty());
+    }
+
+    /** J4: a show without a poster has its own card in the catalogue, and a tap opens it. */
+    @Test
+    public void aShowWithoutAPosterOpensFromItsOwnCard() {
+        openFromCatalogue("Harbor Lights");
+        RecyclerView grid = catalogue.findViewById(R.id.recyclerview_addshow);
+        AppHost.waitFor(() -> cardOf(grid, "Neon Tide") != null);
+        assertEquals(3, tap(catalogue, grid, "Neon Tide").getIntent().getIntExtra("id", -1));
+    }
+
+    /** J5 without a connection: a show from Room is unsubscribed and subscribed again. */
+    @Test
+    public void withoutConnectionAStoredShowIsUnsubscribedAndSubscribedAgain() throws Exception {
+        openFromCatalogue("Harbor Lights").findViewById(R.id.subscribe_button_showactivity).performClick();
+        assertEquals(WorkInfo.State.SUCCEEDED, runSubscribeWork("1").getState());
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        Activity stored = tap(catalogue, catalogue.findViewById(R.id.recyclerview_addshow), "Harbor Lights");
+        AppHost.waitFor(() -> loaded(stored));
+        View button = stored.findViewById(R.id.subscribe_button_showactivity);
+        button.performClick();
+        AppHost.waitFor(() -> button.isEnabled() && inDatabase(h -> h.getShowById(1)).isEmpty());
+        button.performClick();
+        WorkManager workManager = WorkManager.getInstance(app);
+        AppHost.waitFor(() -> uniqueWork(workManager, "1").get(0).getState() == WorkInfo.State.ENQUEUED);
     }
 
     /** J4 without a connection: a subscribed show comes from Room; any other offers to try again. */

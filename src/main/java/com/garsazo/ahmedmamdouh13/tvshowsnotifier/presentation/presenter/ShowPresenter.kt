@@ -174,12 +174,13 @@ class ShowPresenter @Inject constructor(showsUseCase: ShowsUseCase,
     fun onClickSubscribe(button: FloatingActionButton, id: String, genre1: String, genre2: String, genre3: String): Unit {
         button.isEnabled = false
         if (!isClicked) {
-            // Throws if the image download has not succeeded yet, since bitmapImage is set only in
-            // ImageDownloadObserver.onSuccess.
-            downloadBitmapToStorage(bitmapImage!!, id)
+            // bitmapImage is set only in ImageDownloadObserver.onSuccess. Without it, or when it
+            // can't be stored, the show is saved with no local copy; the worker fetches the poster.
+            bitmapImage?.let { bitmap -> downloadBitmapToStorage(bitmap, id)
                     .subscribe(Consumer { path ->
                         saveToDatabase(id, genre1, genre2, genre3, path)
-                    })
+                    }, Consumer { saveToDatabase(id, genre1, genre2, genre3, "") })
+            } ?: saveToDatabase(id, genre1, genre2, genre3, "")
 
             (button.drawable as Animatable).start()
             mSyncUseCase.backUpShowsIntoCloud(uid, id)
