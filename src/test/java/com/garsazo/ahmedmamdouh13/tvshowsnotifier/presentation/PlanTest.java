@@ -35,11 +35,13 @@ import com.garsazo.ahmedmamdouh13.tvshowsnotifier.data.local.entities.ShowsEntit
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.data.mapper.EpisodeMapper;
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.data.mapper.SeasonsMapper;
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.data.mapper.ShowsMapper;
+import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.adapter.RecyclerAdapterPlan;
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.model.POJO.Country;
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.model.POJO.Episode;
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.model.POJO.Image;
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.model.POJO.Network;
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.model.POJO.ShowPOJO;
+import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.model.Plan;
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.model.seasonspojo.Season;
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.view.EpisodeActivity;
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.view.SeasonsActivity;
@@ -58,6 +60,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** J13 the plan (PlanFragment, TrackerListenerReceiver) and J14 adding shows to it (AddShowToPlanDialogFragment). */
 @RunWith(RobolectricTestRunner.class)
@@ -241,6 +244,36 @@ public class PlanTest {
         AppHost.waitFor(() -> notificationTexts(1) == null);
         assertEquals(View.VISIBLE, harbor.findViewById(R.id.track_framelayout_itemplan).getVisibility());
         assertEquals(Boolean.FALSE, watched(1102, 1));
+    }
+
+    /** J13: a planned show with no episodes yet can be tracked. */
+    @Test
+    @Config(qualifiers = "h1600dp") // a screen tall enough to show every row
+    public void aPlannedShowWithoutEpisodesCanBeTracked() {
+        offMainThread(() -> {
+            storeShow(4, "Dawn Patrol", "In Development", true, 0xFF224466, new int[0], new Object[0][]);
+            return null;
+        });
+        app.getSharedPreferences(Prefreferences.Companion.getPREFERENCES_NAME(), Context.MODE_PRIVATE).edit()
+                .putString(Prefreferences.Companion.getSWITCH_KEY(), "plan").commit();
+        FragmentActivity main = (FragmentActivity) AppHost.next(AppHost.launch());
+        // As awaitPlan, for a row that shows no episode and so no name: the same three plans for ten looks in a row.
+        Object[] last = {null, 0};
+        AppHost.waitFor(() -> {
+            PlanFragment plan = fragment(main, PlanFragment.class);
+            RecyclerView.Adapter<?> shown = plan == null ? null : ((RecyclerView) plan.getView().findViewById(R.id.planlist_recyclerview_planfragment)).getAdapter();
+            last[1] = shown != null && shown.getItemCount() == 3 && shown == last[0] ? (Integer) last[1] + 1 : 0;
+            last[0] = shown;
+            return (Integer) last[1] >= 10;
+        });
+        RecyclerView plans = fragment(main, PlanFragment.class).getView().findViewById(R.id.planlist_recyclerview_planfragment);
+        List<Plan> list = ((RecyclerAdapterPlan) plans.getAdapter()).getList();
+        int position = 0;
+        while (!"Dawn Patrol".equals(list.get(position).getShowName())) position++;
+        View dawn = plans.findViewHolderForAdapterPosition(position).itemView;
+        dawn.findViewById(R.id.track_framelayout_itemplan).performClick();
+        AppHost.waitFor(() -> true);
+        assertEquals(View.VISIBLE, dawn.findViewById(R.id.track_framelayout_itemplan_clicked).getVisibility());
     }
 
     private static <T extends Fragment> T fragment(FragmentActivity main, Class<T> type) {

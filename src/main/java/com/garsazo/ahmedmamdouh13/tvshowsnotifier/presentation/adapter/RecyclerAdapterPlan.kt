@@ -39,6 +39,7 @@ class RecyclerAdapterPlan : RecyclerView.Adapter<RecyclerAdapterPlan.PlanViewHol
         // Remembers the episode index and scrolls the episode list to it (jumps only on the first non-smooth move)
         private var move = { epIndex: Int, isWatched: Boolean ->
             lastMovedEp[bindingAdapterPosition] = epIndex
+            lastNotWatchedPos = epIndex
             if (isWatched)
                 mItemView.eplist_recyclerview_itemplan.smoothScrollToPosition(epIndex)
             else if (!isWatched && isFirstScroll) {
@@ -58,9 +59,8 @@ class RecyclerAdapterPlan : RecyclerView.Adapter<RecyclerAdapterPlan.PlanViewHol
             mItemView.eplist_recyclerview_itemplan.setHasFixedSize(true)
             mItemView.eplist_recyclerview_itemplan.itemAnimator = DefaultItemAnimator()
             mItemView.track_framelayout_itemplan.setOnClickListener {
-                // Only showId is taken from the first episode; a plan with no episodes would throw
-                // here.
-                val show = list[bindingAdapterPosition].episodes[0]
+                // Only showId is taken from the plan, which may have no episodes.
+                val show = list[bindingAdapterPosition]
                 val episodes = list[bindingAdapterPosition].episodes
                 val untrackedButton = mItemView.track_framelayout_itemplan_clicked
                 // Wrapping lets the tint apply through the compat layer on every supported API
@@ -75,14 +75,13 @@ class RecyclerAdapterPlan : RecyclerView.Adapter<RecyclerAdapterPlan.PlanViewHol
 
                 val trackerIntent = Intent(mItemView.context, TrackerListenerReceiver::class.java)
                 trackerIntent.putExtra("showId", show.showId)
-                // lastNotWatchedPos defaults to 0, so the first episode is sent unless it is set
-                // elsewhere.
-                trackerIntent.putExtra("epId", episodes[lastNotWatchedPos].episodeId)
+                // The episode the row last moved to; a plan with no episodes sends none.
+                trackerIntent.putExtra("epId", episodes.getOrNull(lastNotWatchedPos)?.episodeId ?: -1)
                 mItemView.context.sendBroadcast(trackerIntent)
 
             }
             mItemView.track_framelayout_itemplan_clicked.setOnClickListener {
-                val show = list[bindingAdapterPosition].episodes[0]
+                val show = list[bindingAdapterPosition]
                 mItemView.track_framelayout_itemplan_clicked.goneView()
                 mItemView.track_framelayout_itemplan.showView(endTransparency = 0.7f)
 
