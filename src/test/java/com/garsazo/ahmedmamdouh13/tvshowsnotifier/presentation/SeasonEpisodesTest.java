@@ -172,6 +172,20 @@ public class SeasonEpisodesTest {
         assertFalse(empty.findViewById(R.id.progressbar_seasonsactivity).isShown());
     }
 
+    /** A season whose episodes can't be fetched shows the placeholder. */
+    @Test
+    public void aSeasonThatCannotBeFetchedShowsThePlaceholder() throws Exception {
+        Activity main = AppHost.next(AppHost.launch());
+        AppHost.stop();
+        try {
+            Activity season = openSeason(main, 32, 2);
+            AppHost.waitFor(() -> season.findViewById(R.id.emptylist_container_seasonactivity).getVisibility() == View.VISIBLE);
+            assertFalse(season.findViewById(R.id.progressbar_seasonsactivity).isShown());
+        } finally {
+            AppHost.serve(DATA);
+        }
+    }
+
     /** EpisodeActivity from the extras its other callers set: a converted time, a raw time, none. */
     @Test
     public void episodeDetailsFromTheOtherCallersExtras() {

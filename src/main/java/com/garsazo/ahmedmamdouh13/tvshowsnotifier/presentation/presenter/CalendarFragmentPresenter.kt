@@ -31,11 +31,11 @@ class CalendarFragmentPresenter @Inject constructor(useCaseEps: EpisodesUseCase)
                         view.changeDataSet(episodes)
                         Timber.d("i am here man wtf !! "+episodes[0].airdate)
                     }
-                    // Loading is dismissed on any success, empty included. On error it is only
-                    // logged.
+                    // Loading is dismissed on any success, empty included, and on error.
                     view.dismissLoading()
                 }, Consumer { e: Throwable ->
                     Timber.e(e)
+                    view.dismissLoading()
                 })
 
 

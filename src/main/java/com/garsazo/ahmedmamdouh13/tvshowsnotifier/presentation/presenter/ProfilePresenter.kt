@@ -89,7 +89,7 @@ class ProfilePresenter @Inject constructor() : BasePresenter<ProfileView>() {
         useCase.restoreShowsFromCloud(userId)
                 . subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                . subscribe { e ->
+                . subscribe({ e ->
                     // No ids at all: an empty list ends the loading and shows the cloud placeholder.
                     if (e.isEmpty()) AndroidSchedulers.mainThread().scheduleDirect { view.displayRecyclerView(ArrayList()) }
                     e.toSet().toList().forEach { it ->
@@ -125,7 +125,7 @@ class ProfilePresenter @Inject constructor() : BasePresenter<ProfileView>() {
                             // far.
                             cnt++
                             setAdapter(showsList)
-                        }
+                        } else setAdapter(showsList)
                     }
                         }
 
@@ -133,7 +133,13 @@ class ProfilePresenter @Inject constructor() : BasePresenter<ProfileView>() {
                     }
 
 
-                }
+                }, { error ->
+                    // A failed restore ends the loading and says why.
+                    AndroidSchedulers.mainThread().scheduleDirect {
+                        view.dismissLoading()
+                        view.displayToastMsg("Failed To Restore !\n ${error.message}")
+                    }
+                })
 
 
     }

@@ -117,9 +117,10 @@ class SeasonsPresenter @Inject constructor(episodesUseCase: EpisodesUseCase,
     }
 
     /**
-     * Errors are dropped, so the view gets neither a list nor the placeholder.
+     * A failed load shows the placeholder, as an empty one does.
      */
     override fun onError(e: Throwable) {
+        view.displayPlaceHolder()
     }
 
 }
