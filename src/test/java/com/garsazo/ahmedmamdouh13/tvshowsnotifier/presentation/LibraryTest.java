@@ -147,6 +147,21 @@ public class LibraryTest {
         assertEquals(byNetwork, texts(library(controller.get())));
     }
 
+    /** A library whose view is gone no longer follows the stored shows; the next one does. */
+    @Test
+    public void aDestroyedLibraryNoLongerFollowsTheStoredShows() throws Exception {
+        storeShows();
+        ActivityController<MainActivity> first = mainActivity();
+        RecyclerView.Adapter<?> sections = ((RecyclerView) library(first.get()).getView().findViewById(R.id.recyclerview_showsfragment)).getAdapter();
+        int count = sections.getItemCount();
+        first.pause().stop().destroy();
+
+        store(show(15, "Brass Tide", "Running", "Northwave", "Drama"));
+        ShowsFragment next = openLibrary(AppHost.next(AppHost.launch()));
+        AppHost.waitFor(() -> texts(next).contains("Brass Tide"));
+        assertEquals(count, sections.getItemCount());
+    }
+
     /** MainActivity as the launcher starts it, with its lifecycle in the test's hands. */
     private static ActivityController<MainActivity> mainActivity() {
         Intent intent = shadowOf(AppHost.launch()).getNextStartedActivity();

@@ -126,6 +126,13 @@ class ShowsFragmentPresenter @Inject constructor(mView: ShowsFragmentView, getSh
     }
 
     /**
+     * Stops the stream when the fragment's view is destroyed; initList starts it again.
+     */
+    fun dispose() {
+        disposable?.dispose()
+    }
+
+    /**
      * Produces one string per entity, in list order; an empty list gives an empty result.
      */
     private fun mapToStatusList(list: List<ShowsEntity>): ArrayList<String> {

@@ -263,6 +263,11 @@ class ShowsFragment : Fragment(), ShowsFragmentView {
         preferences.edit().putString("sortedBy",sortSelection).apply()
     }
 
+    override fun onDestroyView() {
+        presenter.dispose()
+        super.onDestroyView()
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         val indexes = ArrayList<String>()
 
