@@ -97,7 +97,7 @@ fun EditText.onTextChangedLamda(onTextChangedListenerLamda:(msg:String)->Unit): 
         override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
 
         override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
-            if (charSequence != "") {
+            if (charSequence.isNotEmpty()) {
                 onTextChangedListenerLamda(charSequence.toString())
             }
         }

@@ -84,6 +84,7 @@ class RecyclerAdapterShowActivity(
                             .fit()
                             .centerInside()
                             .into(imageView)
+                    else imageView.setImageDrawable(null)
                 }
             } catch (e: Exception) {
                 // Image-loading failures are only logged; the row stays bound with its label.

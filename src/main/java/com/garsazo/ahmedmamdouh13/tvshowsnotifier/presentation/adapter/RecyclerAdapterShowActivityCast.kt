@@ -77,14 +77,13 @@ class RecyclerAdapterShowActivityCast(val casts: List<CastPOJO>
             titletextView.text = name
             subtitletextView.text = chname
 
-            if (original != null) {
+            if (!original.isNullOrEmpty()) {
                 // A card with an image URL switches from CENTER to CENTER_CROP. This mode is never
                 // switched back.
                 if (imageView.scaleType == ImageView.ScaleType.CENTER) {
                     imageView.scaleType = ImageView.ScaleType.CENTER_CROP
                 }
-                // An empty URL starts no load, so the image view keeps whatever drawable it
-                // already had.
+                // Never empty here: an empty URL takes the no-image branch below.
                 if (original.isNotEmpty()) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) Picasso.get()
                         .load(original).fit().error(R.drawable.ic_person_black_24dp).placeholder(R.drawable.ic_person_black_24dp).centerInside().into(imageView)

@@ -86,6 +86,7 @@ class RecyclerAdapterShowsMarker : RecyclerView.Adapter<RecyclerAdapterShowsMark
                     if (!showsList[getBindingAdapterPosition()].isPlanned) {
                         markedList.put(showsList[getBindingAdapterPosition()].id, true)
                         mitemView.findViewById<FloatingActionButton>(R.id.check_fab_showsfragmentitem).show()
+                        mitemView.findViewById<CardView>(R.id.cardview_item_container).alpha = 0.5f
                         showsList[getBindingAdapterPosition()].isPlanned = true
                     } else {
                         markedList.put(showsList[getBindingAdapterPosition()].id, false)

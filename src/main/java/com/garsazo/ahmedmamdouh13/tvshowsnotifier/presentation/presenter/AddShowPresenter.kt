@@ -128,6 +128,7 @@ class AddShowPresenter @Inject constructor(val useCase: ShowsUseCase, private va
 
             override fun onError(e: Throwable) {
                 Timber.e(e)
+                view.dismissLoading()
             }
 
         })

@@ -2,6 +2,7 @@ package com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.utility
 
 import android.app.Activity
 import android.content.pm.ActivityInfo
+import android.content.res.Configuration
 import android.os.Build
 
 object StateUtil {
@@ -18,12 +19,11 @@ object StateUtil {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LOCKED
         } else {
-            // This reads the requested orientation, not the current one; anything but landscape,
-            // including unspecified, becomes portrait.
-            val currentOrientation = activity.requestedOrientation
+            // Keeps the orientation the screen is in now; anything but landscape becomes portrait.
+            val currentOrientation = activity.resources.configuration.orientation
 
             activity.requestedOrientation =
-                    if (currentOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+                    if (currentOrientation == Configuration.ORIENTATION_LANDSCAPE) {
                         ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                     } else {
                         ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
