@@ -75,7 +75,7 @@ public class ShowScreenTest {
             + " \"seasons\": [{\"id\": 21, \"episodes\": [{\"id\": 2101, \"name\": \"Blossom\", \"airdate\": \"2019-04-07\"},"
             + "                                       {\"id\": 2102, \"name\": \"Frost Warning\", \"airdate\": \"2020-04-14\"}]}],"
             + " \"cast\": [{\"person\": 1, \"character\": \"Nell\"}, {\"person\": 1, \"character\": \"Nell's twin\"}]},"
-            + "{\"id\": 3, \"name\": \"Neon Tide\", \"genres\": [\"Anime\"], \"status\": \"Running\", \"rating\": 8.6, \"webChannel\": {\"id\": 4, \"name\": \"StreamBox\", \"country\": null},"
+            + "{\"id\": 3, \"name\": \"Neon Tide\", \"genres\": [\"Anime\"], \"status\": \"Running\", \"rating\": 8.6,"
             + " \"seasons\": [{\"id\": 31, \"episodes\": [{\"id\": 3101, \"name\": \"First Light\", \"airdate\": \"2025-04-03\"}]}],"
             + " \"cast\": [{\"person\": 1, \"character\": \"Kaito\"}]}]}";
 
@@ -162,13 +162,15 @@ public class ShowScreenTest {
         assertTrue(backup == null || ((List<?>) backup).isEmpty());
     }
 
-    /** J4: a show without a poster has its own card in the catalogue, and a tap opens it. */
+    /** J4: a show without a poster, network or web channel has its own card in the catalogue, and a tap opens it. */
     @Test
     public void aShowWithoutAPosterOpensFromItsOwnCard() {
         openFromCatalogue("Harbor Lights");
         RecyclerView grid = catalogue.findViewById(R.id.recyclerview_addshow);
         AppHost.waitFor(() -> cardOf(grid, "Neon Tide") != null);
-        assertEquals(3, tap(catalogue, grid, "Neon Tide").getIntent().getIntExtra("id", -1));
+        Activity show = tap(catalogue, grid, "Neon Tide");
+        assertEquals(3, show.getIntent().getIntExtra("id", -1));
+        AppHost.waitFor(() -> text(show, R.id.channel_intro_showactivity).equals("Web Channel: "));
     }
 
     /** J5 without a connection: a show from Room is unsubscribed and subscribed again. */

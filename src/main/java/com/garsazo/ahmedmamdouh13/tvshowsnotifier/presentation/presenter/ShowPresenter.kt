@@ -369,9 +369,9 @@ class ShowPresenter @Inject constructor(showsUseCase: ShowsUseCase,
     }
 
     fun setNetwork(t: ShowPOJO) {
-        // The web channel is used only when there is no network; the call throws if both are null.
+        // The web channel is used only when there is no network; with neither the name is null.
         if (t.network ==null)
-            view.setChannel(t.webChannel!!.name, "Web Channel")
+            view.setChannel(t.webChannel?.name, "Web Channel")
         else
             view.setChannel(t.network!!.name, "Channel")
     }

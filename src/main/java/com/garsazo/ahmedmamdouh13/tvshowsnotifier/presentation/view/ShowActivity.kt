@@ -524,8 +524,8 @@ class ShowActivity : BaseActivity(), ShowView {
         findViewById<TextView>(R.id.channel_textview_showactivity).text = name.toString()
 
         networkIntro = s
-        // A null name throws here, after the text view has already been set.
-        network = name!!
+        // A show with neither network nor web channel keeps an empty name.
+        network = name ?: ""
     }
 
     override fun displayNewImage(bitmap: Bitmap) {
