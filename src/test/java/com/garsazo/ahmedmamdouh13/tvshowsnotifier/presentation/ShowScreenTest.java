@@ -165,9 +165,7 @@ public class ShowScreenTest {
     /** J4: a show without a poster, network or web channel has its own card in the catalogue, and a tap opens it. */
     @Test
     public void aShowWithoutAPosterOpensFromItsOwnCard() {
-        openFromCatalogue("Harbor Lights");
-        RecyclerView grid = catalogue.findViewById(R.id.recyclerview_addshow);
-        AppHost.waitFor(() -> cardOf(grid, "Neon Tide") != null);
+        RecyclerView grid = openCatalogue();
         Activity show = tap(catalogue, grid, "Neon Tide");
         assertEquals(3, show.getIntent().getIntExtra("id", -1));
         AppHost.waitFor(() -> text(show, R.id.channel_intro_showactivity).equals("Web Channel: "));
@@ -330,15 +328,23 @@ public class ShowScreenTest {
 
     /** From the launcher to the catalogue, then a tap on the show's card; returns the loaded show screen. */
     private Activity openFromCatalogue(String name) {
-        Activity main = AppHost.next(AppHost.launch());
-        AppHost.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        catalogue = AppHost.next(main);
-        RecyclerView grid = catalogue.findViewById(R.id.recyclerview_addshow);
-        AppHost.waitFor(() -> cardOf(grid, name) != null);
+        RecyclerView grid = openCatalogue();
         Activity show = tap(catalogue, grid, name);
         assertTrue(show instanceof ShowActivity);
         AppHost.waitFor(() -> loaded(show));
         return show;
+    }
+
+    /** The catalogue that the first run opens, and its grid once every show is listed. */
+    private RecyclerView openCatalogue() {
+        Activity main = AppHost.next(AppHost.launch());
+        AppHost.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        catalogue = AppHost.next(main);
+        RecyclerView grid = catalogue.findViewById(R.id.recyclerview_addshow);
+        // All of them before another screen covers the catalogue, which then stops loading shows.
+        AppHost.waitFor(() -> cardOf(grid, "Harbor Lights") != null && cardOf(grid, "The Quiet Orchard") != null
+                && cardOf(grid, "Neon Tide") != null);
+        return grid;
     }
 
     private static boolean loaded(Activity show) {
