@@ -392,19 +392,14 @@ class RepositoryImpl
                             if (t == null) {
                                 // The show must have an original image URL. The blocking calls run
                                 // on the computation thread chosen above.
-                                val bitmap = try {
-                                    storage.getBitmapFromUrl(showPOJO.image!!.original!!)
-                                        .blockingGet()
+                                try {
+                                    val bitmap = storage.getBitmapFromUrl(showPOJO.image!!.original!!)
+                                            .blockingGet()
+                                    // image.original now holds the local storage path. That path is
+                                    // what the seasons receive as their fallback image.
+                                    showPOJO.image?.original = storage.downloadBitmapToStorage(bitmap,id).blockingGet()
                                 } catch (e: Exception) {
-                                    // The poster could not be loaded: the save fails.
-                                    return@subscribe observer.onSuccess(false)
-                                }
-                                // image.original now holds the local storage path. That path is
-                                // what the seasons receive as their fallback image.
-                                showPOJO.image?.original = try {
-                                    storage.downloadBitmapToStorage(bitmap,id).blockingGet()
-                                } catch (e: Exception) {
-                                    // The poster could not be stored: the save fails.
+                                    // The poster could not be loaded or stored: the save fails.
                                     return@subscribe observer.onSuccess(false)
                                 }
                                 showPOJO.prColor = prColor

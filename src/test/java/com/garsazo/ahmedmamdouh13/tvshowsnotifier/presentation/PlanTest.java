@@ -121,9 +121,7 @@ public class PlanTest {
     /** J13, for a returning user whose plan mode is kept in the preferences. */
     @Test
     public void thePlanShowsEachPlannedShowAtItsNextEpisodeAndTracksOne() {
-        app.getSharedPreferences(Prefreferences.Companion.getPREFERENCES_NAME(), Context.MODE_PRIVATE).edit()
-                .putString(Prefreferences.Companion.getSWITCH_KEY(), "plan").commit();
-        FragmentActivity main = (FragmentActivity) AppHost.next(AppHost.launch());
+        FragmentActivity main = launchInPlanMode();
         RecyclerView plans = awaitPlan(main, "Harbor Lights", "The Quiet Orchard");
         assertEquals("2.Fog Bell", shownEpisode(row(plans, "Harbor Lights")));
         // Every episode watched: the row rests on the last one.
@@ -158,9 +156,7 @@ public class PlanTest {
     /** J13: a check in the notification of a show that was unsubscribed meanwhile leaves the notification, with no error. */
     @Test
     public void aCheckForAShowNoLongerStoredLeavesItsNotification() throws Exception {
-        app.getSharedPreferences(Prefreferences.Companion.getPREFERENCES_NAME(), Context.MODE_PRIVATE).edit()
-                .putString(Prefreferences.Companion.getSWITCH_KEY(), "plan").commit();
-        FragmentActivity main = (FragmentActivity) AppHost.next(AppHost.launch());
+        FragmentActivity main = launchInPlanMode();
         row(awaitPlan(main, "Harbor Lights", "The Quiet Orchard"), "Harbor Lights").findViewById(R.id.track_framelayout_itemplan).performClick();
         AppHost.waitFor(() -> notificationTexts(1) != null);
         offMainThread(() -> db.deleteAllWhereId("1"));
@@ -215,9 +211,7 @@ public class PlanTest {
     /** J14: Done tapped before the dialog has listed the shows closes it and leaves the plan as it was. */
     @Test
     public void doneBeforeTheShowsAreListedKeepsThePlan() {
-        app.getSharedPreferences(Prefreferences.Companion.getPREFERENCES_NAME(), Context.MODE_PRIVATE).edit()
-                .putString(Prefreferences.Companion.getSWITCH_KEY(), "plan").commit();
-        FragmentActivity main = (FragmentActivity) AppHost.next(AppHost.launch());
+        FragmentActivity main = launchInPlanMode();
         awaitPlan(main, "Harbor Lights", "The Quiet Orchard");
         fragment(main, PlanFragment.class).getView().findViewById(R.id.add_fab_planfragment).performClick();
         // Tapped as soon as the dialog shows, before the stored shows reach it.
@@ -234,9 +228,7 @@ public class PlanTest {
     /** J13: an episode card opens the episode, its season badge the season with the plan's marks. */
     @Test
     public void anEpisodeCardOpensTheEpisodeAndItsSeasonBadgeTheSeason() {
-        app.getSharedPreferences(Prefreferences.Companion.getPREFERENCES_NAME(), Context.MODE_PRIVATE).edit()
-                .putString(Prefreferences.Companion.getSWITCH_KEY(), "plan").commit();
-        FragmentActivity main = (FragmentActivity) AppHost.next(AppHost.launch());
+        FragmentActivity main = launchInPlanMode();
         View card = shownCard(row(awaitPlan(main, "Harbor Lights", "The Quiet Orchard"), "Harbor Lights"));
 
         card.findViewById(R.id.cardview_episodesItem_textholder).performClick();
@@ -260,9 +252,7 @@ public class PlanTest {
     /** J13: unchecking in a row is stored and tracked; stop in the notification and untrack in the row cancel it. */
     @Test
     public void anUncheckedEpisodeIsTrackedAndStopOrUntrackCancelsTheNotification() {
-        app.getSharedPreferences(Prefreferences.Companion.getPREFERENCES_NAME(), Context.MODE_PRIVATE).edit()
-                .putString(Prefreferences.Companion.getSWITCH_KEY(), "plan").commit();
-        FragmentActivity main = (FragmentActivity) AppHost.next(AppHost.launch());
+        FragmentActivity main = launchInPlanMode();
         RecyclerView plans = awaitPlan(main, "Harbor Lights", "The Quiet Orchard");
         View orchard = row(plans, "The Quiet Orchard");
         RecyclerView episodes = orchard.findViewById(R.id.eplist_recyclerview_itemplan);
@@ -297,19 +287,9 @@ public class PlanTest {
             storeShow(4, "Dawn Patrol", "In Development", true, 0xFF224466, new int[0], new Object[0][]);
             return null;
         });
-        app.getSharedPreferences(Prefreferences.Companion.getPREFERENCES_NAME(), Context.MODE_PRIVATE).edit()
-                .putString(Prefreferences.Companion.getSWITCH_KEY(), "plan").commit();
-        FragmentActivity main = (FragmentActivity) AppHost.next(AppHost.launch());
-        // As awaitPlan, for a row that shows no episode and so no name: the same three plans for ten looks in a row.
-        Object[] last = {null, 0};
-        AppHost.waitFor(() -> {
-            PlanFragment plan = fragment(main, PlanFragment.class);
-            RecyclerView.Adapter<?> shown = plan == null ? null : ((RecyclerView) plan.getView().findViewById(R.id.planlist_recyclerview_planfragment)).getAdapter();
-            last[1] = shown != null && shown.getItemCount() == 3 && shown == last[0] ? (Integer) last[1] + 1 : 0;
-            last[0] = shown;
-            return (Integer) last[1] >= 10;
-        });
-        RecyclerView plans = fragment(main, PlanFragment.class).getView().findViewById(R.id.planlist_recyclerview_planfragment);
+        FragmentActivity main = launchInPlanMode();
+        // Dawn Patrol's row shows no episode and so no name: three rows, two of them named.
+        RecyclerView plans = awaitPlan(main, 3, "Harbor Lights", "The Quiet Orchard");
         List<Plan> list = ((RecyclerAdapterPlan) plans.getAdapter()).getList();
         int position = 0;
         while (!"Dawn Patrol".equals(list.get(position).getShowName())) position++;
@@ -317,6 +297,13 @@ public class PlanTest {
         dawn.findViewById(R.id.track_framelayout_itemplan).performClick();
         AppHost.waitFor(() -> true);
         assertEquals(View.VISIBLE, dawn.findViewById(R.id.track_framelayout_itemplan_clicked).getVisibility());
+    }
+
+    /** The app as a returning user starts it, with plan mode kept in the preferences. */
+    private FragmentActivity launchInPlanMode() {
+        app.getSharedPreferences(Prefreferences.Companion.getPREFERENCES_NAME(), Context.MODE_PRIVATE).edit()
+                .putString(Prefreferences.Companion.getSWITCH_KEY(), "plan").commit();
+        return (FragmentActivity) AppHost.next(AppHost.launch());
     }
 
     private static <T extends Fragment> T fragment(FragmentActivity main, Class<T> type) {
@@ -331,11 +318,16 @@ public class PlanTest {
      * in memory is shown first, then the one just read from Room.
      */
     private static RecyclerView awaitPlan(FragmentActivity main, String... names) {
+        return awaitPlan(main, names.length, names);
+    }
+
+    /** As above, with this many rows, of which the named ones show an episode. */
+    private static RecyclerView awaitPlan(FragmentActivity main, int rows, String... names) {
         Object[] last = {null, 0};
         AppHost.waitFor(() -> {
             PlanFragment plan = fragment(main, PlanFragment.class);
             RecyclerView plans = plan == null ? null : plan.getView().findViewById(R.id.planlist_recyclerview_planfragment);
-            boolean shown = plans != null && plans.getVisibility() == View.VISIBLE && plans.getChildCount() == names.length;
+            boolean shown = plans != null && plans.getVisibility() == View.VISIBLE && plans.getChildCount() == rows;
             for (int i = 0; shown && i < names.length; i++) shown = row(plans, names[i]) != null && shownEpisode(row(plans, names[i])) != null;
             last[1] = shown && plans.getAdapter() == last[0] ? (Integer) last[1] + 1 : 0;
             last[0] = plans == null ? null : plans.getAdapter();

@@ -196,7 +196,6 @@ public class ShowScreenTest {
         subscribed.findViewById(R.id.subscribe_button_showactivity).performClick();
         assertEquals(WorkInfo.State.SUCCEEDED, runSubscribeWork("1").getState());
         RecyclerView grid = catalogue.findViewById(R.id.recyclerview_addshow);
-        AppHost.waitFor(() -> cardOf(grid, "The Quiet Orchard") != null);
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);

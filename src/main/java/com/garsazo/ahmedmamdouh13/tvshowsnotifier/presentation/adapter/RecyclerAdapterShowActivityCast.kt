@@ -83,12 +83,9 @@ class RecyclerAdapterShowActivityCast(val casts: List<CastPOJO>
                 if (imageView.scaleType == ImageView.ScaleType.CENTER) {
                     imageView.scaleType = ImageView.ScaleType.CENTER_CROP
                 }
-                // Never empty here: an empty URL takes the no-image branch below.
-                if (original.isNotEmpty()) {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) Picasso.get()
-                        .load(original).fit().error(R.drawable.ic_person_black_24dp).placeholder(R.drawable.ic_person_black_24dp).centerInside().into(imageView)
-                    else Picasso.get().load(original).fit().centerInside().into(imageView)
-                }
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) Picasso.get()
+                    .load(original).fit().error(R.drawable.ic_person_black_24dp).placeholder(R.drawable.ic_person_black_24dp).centerInside().into(imageView)
+                else Picasso.get().load(original).fit().centerInside().into(imageView)
 
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) Picasso.get().load(R.drawable.ic_person_black_24dp).error(R.drawable.ic_person_black_24dp).into(imageView)
         }
