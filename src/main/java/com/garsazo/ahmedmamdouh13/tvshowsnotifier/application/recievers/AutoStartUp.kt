@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
  */
 class AutoStartUp : BroadcastReceiver() {
 
-    override fun onReceive(context: Context, mintent: Intent) {
+    override fun onReceive(context: Context, intent: Intent) {
         println("autostartup workmanager babyyyy !")
         val workManager = WorkManager.getInstance(context)
         // Cancels all of the app's work, not only the two jobs below, then prunes finished records

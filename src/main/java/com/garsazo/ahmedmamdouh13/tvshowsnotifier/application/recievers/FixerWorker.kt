@@ -46,11 +46,11 @@ class FixerWorker(
         if (date != day) {
             val displayDensity = context.resources.displayMetrics.density
             // True when density is 2.0 or more.
-            val isLowDensity = displayDensity >= 2.0
+            val isHighRes = displayDensity >= 2.0
             // The callbacks set the counters read below, so only values delivered before subscribe
             // returns count toward success; an error leaves its counter null.
             fixerUseCase.fixShows(
-                isLowDensity,
+                isHighRes,
                 offset
             ).subscribe({ offsetIndex ->
                 pref.edit().putInt(

@@ -139,14 +139,14 @@ class NotifyWorker(
                         else -> episode.summary
                     }
                     // The show name doubles as channel id and title, so each show gets its own
-                    // channel. channelId is the episode id, used as both the PendingIntent request
-                    // code and the notification id.
+                    // channel. The episode id is both the PendingIntent request code and the
+                    // notification id.
                     startNotification(
                         context = context,
                         channelName = episode.showName!!,
                         channelDescription = "TODAY : " + episode.name + "\n\n" + summary,
                         notificationColor = episode.prColor,
-                        channelId = episode.id!!,
+                        notificationId = episode.id!!,
                         intentNotif = episodeIntent
                     )
                 }
@@ -163,7 +163,7 @@ class NotifyWorker(
      * @param channelName
      * @param channelDescription
      * @param notificationColor
-     * @param channelId
+     * @param notificationId
      * @param intentNotif
      */
     private fun startNotification(
@@ -171,14 +171,14 @@ class NotifyWorker(
         channelName: String,
         channelDescription: String,
         notificationColor: Int,
-        channelId: Int,
+        notificationId: Int,
         intentNotif: Intent
     ) {
         // Extras are not part of PendingIntent matching. The per-episode request code keeps
         // FLAG_UPDATE_CURRENT from overwriting another episode's extras.
         val pendingIntent = PendingIntent.getActivity(
             context,
-            channelId,
+            notificationId,
             intentNotif,
             PendingIntent.FLAG_UPDATE_CURRENT
         )
@@ -224,7 +224,7 @@ class NotifyWorker(
         notificationBuilder.setBadgeIconType(NotificationCompat.BADGE_ICON_LARGE)
         notificationBuilder.setContentIntent(pendingIntent)
         // Posting again with the same id replaces the earlier notification instead of adding one.
-        notificationManager.notify(channelId, notificationBuilder.build())
+        notificationManager.notify(notificationId, notificationBuilder.build())
     }
     /**
      * Dependency injection initializing method using daggerComponents using [ApplicationModule]

@@ -37,7 +37,7 @@ class SubscribeWorker(
         val genre2 = params.inputData.getString("genre2")
         val genre3 = params.inputData.getString("genre3")
         val imageUrl = params.inputData.getString("path")
-        val name = params.inputData.getString("id")
+        val showId = params.inputData.getString("id")
         // -1 is the value used when the colour key is absent.
         val primaryColor = params.inputData.getInt(
             "prColor",
@@ -51,7 +51,7 @@ class SubscribeWorker(
         // source counts as a failed save, so the work is retried.
         val result: Boolean? =
             repo.saveFromNetworkToDataBase(
-                name!!,
+                showId!!,
                 imageUrl!!,
                 primaryColor,
                 secondaryColor,

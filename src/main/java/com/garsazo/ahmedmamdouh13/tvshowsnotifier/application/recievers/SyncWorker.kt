@@ -42,20 +42,20 @@ class SyncWorker(private val context: Context, workerParameters: WorkerParameter
         val date = sharedPrefernces.getString("date", "")
         // Index of the show to resume from after a run that threw partway through the list.
         val index = sharedPrefernces.getInt("index", 0)
-        repo.getLocalShows().subscribe { t1, t2 ->
-            t2?.printStackTrace()
+        repo.getLocalShows().subscribe { shows, error ->
+            error?.printStackTrace()
             try {
                 val calendar = Calendar.getInstance()
                 val today = calendar.get(Calendar.DAY_OF_MONTH).toString()
                 // "date" holds only the day of the month as text, e.g. "5", so a second run on the
                 // 5th skips syncing.
                 if (date != today) {
-                    println("How Much Shows: ${t1.size}")
-                    for (i in index until t1.size) {
-                        println("${t1[i].showId} it's $i ${t1[i].name}")
+                    println("How Much Shows: ${shows.size}")
+                    for (i in index until shows.size) {
+                        println("${shows[i].showId} it's $i ${shows[i].name}")
                         // Shows whose status is exactly "Ended" are not synced.
-                        if (t1[i].status != "Ended")
-                            repo.syncSeasons(t1[i].showId!!)
+                        if (shows[i].status != "Ended")
+                            repo.syncSeasons(shows[i].showId!!)
                         // Saved after each sync, so a retry starts again at the last show that
                         // finished and syncs it once more.
                         sharedPrefernces.edit().putInt("index", i).apply()
@@ -90,7 +90,6 @@ class SyncWorker(private val context: Context, workerParameters: WorkerParameter
     }
 
     private fun initDagger(context: Context) {
-        val applicationComponents = DaggerApplicationComponents.builder().applicationModule(ApplicationModule(context)).build()
-        applicationComponents.inject(this)
+        DaggerApplicationComponents.builder().applicationModule(ApplicationModule(context)).build().inject(this)
     }
 }

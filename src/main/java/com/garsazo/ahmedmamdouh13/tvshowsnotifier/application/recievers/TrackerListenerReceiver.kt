@@ -49,10 +49,10 @@ class TrackerListenerReceiver : BroadcastReceiver() {
         val isStart = intent.getBooleanExtra("isStart", false)
         // The callback runs on an io thread.
         Single.fromCallable { if (isStart) planUseCase.repo.updateEpisodeIsWatched(epId, showId, true) }
-                .flatMap { planUseCase.getNextEpisode(showId) }.subscribeOn(Schedulers.io()).subscribe { it, t ->
+                .flatMap { planUseCase.getNextEpisode(showId) }.subscribeOn(Schedulers.io()).subscribe { plan, error ->
             // A failed lookup (e.g. the show is no longer stored) leaves the notification as it is.
-            if (t != null) {
-                Timber.e(t)
+            if (error != null) {
+                Timber.e(error)
                 return@subscribe
             }
 
@@ -69,7 +69,7 @@ class TrackerListenerReceiver : BroadcastReceiver() {
             var epurl = ""
             // The first unwatched episode in list order is shown, and its id rides on the check
             // intent for the next tap.
-            for (item in it.episodes) {
+            for (item in plan.episodes) {
                 if (!item.isWatched) {
                     Timber.d(item.episodeName)
                     checkIntent.putExtra("epId", item.episodeId)
@@ -100,8 +100,8 @@ class TrackerListenerReceiver : BroadcastReceiver() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // The channel id is the show name, and each show's channel is created only
                     // once.
-                    if (notificationManager.getNotificationChannel(it.showName) == null) {
-                        val notificationChannel = NotificationChannel(it.showName, it.showName, NotificationManager.IMPORTANCE_HIGH)
+                    if (notificationManager.getNotificationChannel(plan.showName) == null) {
+                        val notificationChannel = NotificationChannel(plan.showName, plan.showName, NotificationManager.IMPORTANCE_HIGH)
                         notificationChannel.lightColor = Color.GREEN
                         notificationChannel.enableVibration(true)
                         notificationManager.createNotificationChannel(notificationChannel)
@@ -113,16 +113,16 @@ class TrackerListenerReceiver : BroadcastReceiver() {
                 remoteView.setOnClickPendingIntent(R.id.stop_framelayout_tracklayout, stopPedingIntent)
 
                 val checkSrc = ContextCompat.getDrawable(context, R.drawable.fade_left_to_center);
-                DrawableCompat.setTint(checkSrc!!, it.prColor)
+                DrawableCompat.setTint(checkSrc!!, plan.prColor)
 
                 remoteView.setImageViewResource(R.id.check_imageview_tracklayout, R.drawable.fade_left_to_center)
                 var textsize = 30f
                 // 30 by default; 20 when the name exceeds 20 characters or any word exceeds 10,
                 // e.g. "Extraordinary Joe" has a 13-letter word.
-                if (it.showName.length > 20) {
+                if (plan.showName.length > 20) {
                     textsize = 20f
                 }
-                val names = it.showName.split(" ")
+                val names = plan.showName.split(" ")
                 for (name in names) {
                     if (name.length > 10) {
                         textsize = 20f
@@ -134,34 +134,34 @@ class TrackerListenerReceiver : BroadcastReceiver() {
                 // Solid 10x10 swatches; secC fills the episode image slot until the real image
                 // loads.
                 val priC = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)
-                Canvas(priC).drawColor(it.prColor)
+                Canvas(priC).drawColor(plan.prColor)
                 val secC = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)
-                Canvas(secC).drawColor(it.secColor)
+                Canvas(secC).drawColor(plan.secColor)
                 val checkBit = BitmapFactory.decodeResource(context.resources, R.drawable.ic_check_black_24dp)
 
                 remoteView.setImageViewBitmap(R.id.image_imageview_tracklayout, secC)
                 remoteView.setImageViewBitmap(R.id.check_imageview_tracklayout, priC)
 
-                remoteView.setTextViewText(R.id.showname_textview_tracklayout, it.showName)
+                remoteView.setTextViewText(R.id.showname_textview_tracklayout, plan.showName)
                 remoteView.setTextViewText(R.id.title_Epitem_tracklayout, "$epPos$epTitle")
                 remoteView.setTextViewText(R.id.season_textview_tracklayout, "Season $snumber")
 
                 remoteViewCollpased.setImageViewBitmap(R.id.image_imageview_tracklayout, secC)
                 remoteViewCollpased.setImageViewBitmap(R.id.check_imageview_tracklayout, priC)
-                remoteViewCollpased.setTextViewText(R.id.showname_textview_tracklayout, it.showName)
+                remoteViewCollpased.setTextViewText(R.id.showname_textview_tracklayout, plan.showName)
                 remoteViewCollpased.setTextViewText(R.id.title_Epitem_tracklayout, "$epPos$epTitle")
                 remoteViewCollpased.setTextViewText(R.id.season_textview_tracklayout, "Season $snumber")
 
                 // Notification id is showId, so later notify calls update this one;
                 // setOnlyAlertOnce keeps updates from alerting again.
-                val notification = NotificationCompat.Builder(context, it.showName)
+                val notification = NotificationCompat.Builder(context, plan.showName)
                         .setSmallIcon(R.drawable.tvt_app_logo)
                         .setCustomContentView(remoteViewCollpased)
                         .setCustomBigContentView(remoteView)
                         .setColorized(true)
-                        .setColor(it.prColor)
-                        .setSubText("$epTitle")
-                        .setContentTitle(it.showName)
+                        .setColor(plan.prColor)
+                        .setSubText(epTitle)
+                        .setContentTitle(plan.showName)
                         .setOnlyAlertOnce(true)
                         .setOngoing(true)
                         .setAutoCancel(false)
@@ -184,9 +184,9 @@ class TrackerListenerReceiver : BroadcastReceiver() {
                             }
                         }
                     }
-                }.subscribeOn(Schedulers.io()).subscribe { t1, t2 ->
-                    remoteView.setImageViewBitmap(R.id.image_imageview_tracklayout, t1)
-                    remoteViewCollpased.setImageViewBitmap(R.id.image_imageview_tracklayout, t1)
+                }.subscribeOn(Schedulers.io()).subscribe { bitmap, _ ->
+                    remoteView.setImageViewBitmap(R.id.image_imageview_tracklayout, bitmap)
+                    remoteViewCollpased.setImageViewBitmap(R.id.image_imageview_tracklayout, bitmap)
                     notificationManager.notify(showId, notification)
                 }
 
@@ -212,7 +212,6 @@ class TrackerListenerReceiver : BroadcastReceiver() {
     }
 
     private fun initDagger(context: Context) {
-        val applicationComponents = DaggerApplicationComponents.builder().applicationModule(ApplicationModule(context)).build()
-        applicationComponents.inject(this)
+        DaggerApplicationComponents.builder().applicationModule(ApplicationModule(context)).build().inject(this)
     }
 }
