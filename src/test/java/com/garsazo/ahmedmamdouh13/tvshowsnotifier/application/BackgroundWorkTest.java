@@ -59,7 +59,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J17-J20: the boot broadcast schedules the app's background work, which WorkManager runs
+ * The boot broadcast schedules the app's background work, which WorkManager runs
  * against the TVmaze stand-in; Room holds what the user subscribed to before the service changed.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,8 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The app sets WorkManager up itself, through the manifest's startup provider: started as the
- * start command starts it, with no work-testing helper, Subscribe (J5) and the boot broadcast
- * (J17) enqueue their work.
+ * start command starts it, with no work-testing helper, Subscribe and the boot broadcast
+ * enqueue their work.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkManagerSetUpTest {

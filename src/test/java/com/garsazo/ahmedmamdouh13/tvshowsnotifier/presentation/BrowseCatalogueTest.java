@@ -47,7 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J2: the catalogue by id range, its next range, the page dialog and the status/genre filter. */
+/** The catalogue by id range, its next range, the page dialog and the status/genre filter. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseCatalogueTest {
     private static final String[] STATUS = {"Running", "Ended", "To Be Determined"};

@@ -56,7 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The "Display" tab: next episodes (J10), the calendar (J11) and the live / plan switch (J12). */
+/** The "Display" tab: next episodes, the calendar and the live / plan switch. */
 @RunWith(RobolectricTestRunner.class)
 public class DisplayTabTest {
     private static final String USER_ZONE = "Europe/London";

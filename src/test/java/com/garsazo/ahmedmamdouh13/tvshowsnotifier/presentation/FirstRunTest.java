@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the launcher reaches MainActivity, which sends a user with no shows to the catalogue. */
+/** The launcher reaches MainActivity, which sends a user with no shows to the catalogue. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunTest {
     @BeforeClass

@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** J15: the "Library" tab lists the stored shows grouped by the kept sorting. */
+/** The "Library" tab lists the stored shows grouped by the kept sorting. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // a screen tall enough to show every section
 public class LibraryTest {
@@ -118,7 +118,7 @@ public class LibraryTest {
         AppHost.waitFor(() -> library.findViewById(R.id.emptyshows_container_linearlayout).getVisibility() == View.VISIBLE);
         assertEquals(Arrays.asList("No shows", "Name"), AppHost.texts(library));
 
-        AppHost.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null); // J1's prompt to subscribe
+        AppHost.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null); // the first run's prompt to subscribe
         shadowOf(main).clearNextStartedActivities();
         library.findViewById(R.id.floatingActionButton).performClick();
         assertEquals(AddShowActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

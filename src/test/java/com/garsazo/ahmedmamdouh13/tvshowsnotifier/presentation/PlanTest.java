@@ -65,7 +65,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J13 the plan (PlanFragment, TrackerListenerReceiver) and J14 adding shows to it (AddShowToPlanDialogFragment). */
+/** The plan (PlanFragment, TrackerListenerReceiver) and adding shows to it (AddShowToPlanDialogFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class PlanTest {
     // The stand-in serves Harbor Lights' seasons for the season screen and the images the stored rows name.
@@ -118,7 +118,7 @@ public class PlanTest {
         WorkManagerTestInitHelper.closeWorkDatabase();
     }
 
-    /** J13, for a returning user whose plan mode is kept in the preferences. */
+    /** The plan, for a returning user whose plan mode is kept in the preferences. */
     @Test
     public void thePlanShowsEachPlannedShowAtItsNextEpisodeAndTracksOne() {
         FragmentActivity main = launchInPlanMode();
@@ -153,7 +153,7 @@ public class PlanTest {
         assertEquals(Arrays.asList(true, true), Arrays.asList(watched(1105, 1), watched(1203, 1)));
     }
 
-    /** J13: a check in the notification of a show that was unsubscribed meanwhile leaves the notification, with no error. */
+    /** A check in the notification of a show that was unsubscribed meanwhile leaves the notification, with no error. */
     @Test
     public void aCheckForAShowNoLongerStoredLeavesItsNotification() throws Exception {
         FragmentActivity main = launchInPlanMode();
@@ -172,7 +172,7 @@ public class PlanTest {
         assertEquals(Arrays.asList("Harbor Lights", "Season 1", "2.Fog Bell"), notificationTexts(1).subList(0, 3));
     }
 
-    /** J14, after switching to plan mode in the mode dialog. */
+    /** Adding shows to the plan, after switching to plan mode in the mode dialog. */
     @Test
     public void showsMarkedInTheAddDialogBecomeThePlan() {
         FragmentActivity main = (FragmentActivity) AppHost.next(AppHost.launch());
@@ -208,7 +208,7 @@ public class PlanTest {
         }));
     }
 
-    /** J14: Done tapped before the dialog has listed the shows closes it and leaves the plan as it was. */
+    /** Done tapped before the dialog has listed the shows closes it and leaves the plan as it was. */
     @Test
     public void doneBeforeTheShowsAreListedKeepsThePlan() {
         FragmentActivity main = launchInPlanMode();
@@ -225,7 +225,7 @@ public class PlanTest {
         awaitPlan(main, "Harbor Lights", "The Quiet Orchard");
     }
 
-    /** J13: an episode card opens the episode, its season badge the season with the plan's marks. */
+    /** An episode card opens the episode, its season badge the season with the plan's marks. */
     @Test
     public void anEpisodeCardOpensTheEpisodeAndItsSeasonBadgeTheSeason() {
         FragmentActivity main = launchInPlanMode();
@@ -249,7 +249,7 @@ public class PlanTest {
         assertEquals(Arrays.asList(true, false, false, false, false), checks);
     }
 
-    /** J13: unchecking in a row is stored and tracked; stop in the notification and untrack in the row cancel it. */
+    /** Unchecking in a row is stored and tracked; stop in the notification and untrack in the row cancel it. */
     @Test
     public void anUncheckedEpisodeIsTrackedAndStopOrUntrackCancelsTheNotification() {
         FragmentActivity main = launchInPlanMode();
@@ -279,7 +279,7 @@ public class PlanTest {
         assertEquals(Boolean.FALSE, watched(1102, 1));
     }
 
-    /** J13: a planned show with no episodes yet can be tracked. */
+    /** A planned show with no episodes yet can be tracked. */
     @Test
     @Config(qualifiers = "h1600dp") // a screen tall enough to show every row
     public void aPlannedShowWithoutEpisodesCanBeTracked() {

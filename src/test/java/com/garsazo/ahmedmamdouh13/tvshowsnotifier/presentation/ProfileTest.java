@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16 profile (ProfileActivity): create an account, sign in and out, restore and back up show ids in the cloud. */
+/** The profile (ProfileActivity): create an account, sign in and out, restore and back up show ids in the cloud. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     /** Shows 11 to 14. */
@@ -87,7 +87,7 @@ public class ProfileTest {
         WorkManagerTestInitHelper.closeWorkDatabase();
     }
 
-    /** J16: an account made through the form signs in; the cloud's and the local shows fill the grid and are backed up. */
+    /** An account made through the form signs in; the cloud's and the local shows fill the grid and are backed up. */
     @Test
     public void anAccountIsCreatedSignedInRestoredBackedUpAndSignedOut() {
         offMainThread(() -> storeShow(13, "Green Valley"));

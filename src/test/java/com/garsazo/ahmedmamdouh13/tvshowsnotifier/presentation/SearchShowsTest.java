@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3: the toolbar's search opens the action mode; typing searches by name; leaving restores the range. */
+/** The toolbar's search opens the action mode; typing searches by name; leaving restores the range. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchShowsTest {
     @BeforeClass

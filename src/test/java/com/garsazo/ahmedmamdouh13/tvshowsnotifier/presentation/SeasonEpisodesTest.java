@@ -49,7 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J8 season episodes (SeasonsActivity) and J9 episode details (EpisodeActivity). */
+/** A season's episodes (SeasonsActivity) and an episode's details (EpisodeActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class SeasonEpisodesTest {
     private static final String NEW_YORK = "America/New_York";
@@ -88,7 +88,7 @@ public class SeasonEpisodesTest {
         TimeZone.setDefault(saved);
     }
 
-    /** J8: the catalogue opens the show, its second season card lists the season's episodes. */
+    /** The catalogue opens the show, its second season card lists the season's episodes. */
     @Test
     public void aSeasonCardListsTheSeasonsEpisodesAndATapOpensTheEpisode() {
         Activity show = AppHost.firstShowFromCatalogue();
@@ -114,7 +114,7 @@ public class SeasonEpisodesTest {
         assertEquals(NEW_YORK, details.getStringExtra("timezone"));
     }
 
-    /** J9: a tap in the season list shows the episode with its air time in the user's zone. */
+    /** A tap in the season list shows the episode with its air time in the user's zone. */
     @Test
     public void anEpisodeShowsItsDetailsWithTheAirTimeInTheUsersZone() {
         Activity season = openSeason(AppHost.next(AppHost.launch()), 32, 2);

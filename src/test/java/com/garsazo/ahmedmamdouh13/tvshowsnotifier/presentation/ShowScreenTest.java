@@ -52,7 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J4 to J7: the show screen reached from the catalogue, subscribing, the trailer and cast screens. */
+/** The show screen reached from the catalogue, subscribing, the trailer and cast screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowScreenTest {
     // A season with no episodes has no premiere date, a person credited twice in one show and a
@@ -107,7 +107,6 @@ public class ShowScreenTest {
         WorkManagerTestInitHelper.closeWorkDatabase();
     }
 
-    /** J4 */
     @Test
     public void aShowTappedInTheCatalogueShowsItsDetailsSeasonsAndCast() {
         Activity show = openFromCatalogue("Harbor Lights");
@@ -129,10 +128,9 @@ public class ShowScreenTest {
         assertEquals(show.getWindow().getStatusBarColor(), tint.getDefaultColor());
     }
 
-    /** J5 */
     @Test
     public void subscribingStoresAndBacksUpTheShowAndPressingAgainDeletesIt() throws Exception {
-        signIn("j5-user");
+        signIn("subscriber");
         Activity show = openFromCatalogue("Harbor Lights");
         View button = show.findViewById(R.id.subscribe_button_showactivity);
 
@@ -150,7 +148,7 @@ public class ShowScreenTest {
         assertEquals(3, (int) inDatabase(h -> h.getSeasons(1).size()));
         assertEquals(3, (int) inDatabase(h -> h.getEpisodesByShowId(1).size()));
         assertEquals(2, (int) inDatabase(h -> h.getCasts(1).size()));
-        assertEquals(Collections.singletonList("1"), cloud("j5-user"));
+        assertEquals(Collections.singletonList("1"), cloud("subscriber"));
 
         AppHost.waitFor(button::isEnabled);
         button.performClick();
@@ -158,11 +156,11 @@ public class ShowScreenTest {
         assertTrue(inDatabase(h -> h.getShowById(1)).isEmpty());
         assertTrue(inDatabase(h -> h.getSeasons(1)).isEmpty());
         assertTrue(inDatabase(h -> h.getCasts(1)).isEmpty());
-        Object backup = cloud("j5-user");
+        Object backup = cloud("subscriber");
         assertTrue(backup == null || ((List<?>) backup).isEmpty());
     }
 
-    /** J4: a show without a poster, network or web channel has its own card in the catalogue, and a tap opens it. */
+    /** A show without a poster, network or web channel has its own card in the catalogue, and a tap opens it. */
     @Test
     public void aShowWithoutAPosterOpensFromItsOwnCard() {
         RecyclerView grid = openCatalogue();
@@ -171,7 +169,7 @@ public class ShowScreenTest {
         AppHost.waitFor(() -> text(show, R.id.channel_intro_showactivity).equals("Web Channel: "));
     }
 
-    /** J5 without a connection: a show from Room is unsubscribed and subscribed again. */
+    /** Without a connection, a show from Room is unsubscribed and subscribed again. */
     @Test
     public void withoutConnectionAStoredShowIsUnsubscribedAndSubscribedAgain() throws Exception {
         openFromCatalogue("Harbor Lights").findViewById(R.id.subscribe_button_showactivity).performClick();
@@ -188,7 +186,7 @@ public class ShowScreenTest {
         AppHost.waitFor(() -> uniqueWork(workManager, "1").get(0).getState() == WorkInfo.State.ENQUEUED);
     }
 
-    /** J4 without a connection: a subscribed show comes from Room; any other offers to try again. */
+    /** Without a connection, a subscribed show comes from Room; any other offers to try again. */
     @Test
     public void withoutConnectionASubscribedShowComesFromRoomAndAnotherOffersToTryAgain() throws Exception {
         signIn("offline-user");
@@ -219,7 +217,7 @@ public class ShowScreenTest {
         assertEquals("StreamBox", text(other, R.id.channel_textview_showactivity));
     }
 
-    /** J5: each show screen keeps its own button state, also after another show's screen was opened. */
+    /** Each show screen keeps its own button state, also after another show's screen was opened. */
     @Test
     public void backFromAnotherShowsScreenTheButtonStillUnsubscribes() throws Exception {
         signIn("back-user");
@@ -242,7 +240,7 @@ public class ShowScreenTest {
         assertEquals(WorkInfo.State.SUCCEEDED, uniqueWork(WorkManager.getInstance(app), "1").get(0).getState());
     }
 
-    /** J5: a show that can't be fetched when the work runs is retried, and stored once it can. */
+    /** A show that can't be fetched when the work runs is retried, and stored once it can. */
     @Test
     public void subscribeWorkThatCannotFetchTheShowIsRetried() throws Exception {
         Activity show = openFromCatalogue("Harbor Lights");
@@ -268,7 +266,6 @@ public class ShowScreenTest {
         assertEquals("Harbor Lights", inDatabase(h -> h.getShowById(1)).get(0).getName());
     }
 
-    /** J6 */
     @Test
     public void playOpensTheTrailerScreenForTheShow() {
         Activity show = openFromCatalogue("Harbor Lights");
@@ -280,7 +277,6 @@ public class ShowScreenTest {
         assertFalse(video.isFinishing());
     }
 
-    /** J7 */
     @Test
     public void aCastCardOpensThePersonsShowsAndATapOpensThatShow() {
         Activity show = openFromCatalogue("Harbor Lights");
@@ -310,7 +306,6 @@ public class ShowScreenTest {
         assertEquals("2019 - 2020", text(orchard, R.id.releasedate_showactivity));
     }
 
-    /** J7 without a connection */
     @Test
     public void withoutConnectionTheCastScreenShowsItsErrorLayout() throws Exception {
         Activity show = openFromCatalogue("Harbor Lights");
