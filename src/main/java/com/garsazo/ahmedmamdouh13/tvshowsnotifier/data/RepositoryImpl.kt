@@ -192,8 +192,8 @@ class RepositoryImpl
         return service.getShow(id)
     }
 
-    override fun searchForShowByName(s: String): Single<List<POJOSearchParent>> {
-        return service.searchForShow(s)
+    override fun searchForShowByName(name: String): Single<List<POJOSearchParent>> {
+        return service.searchForShow(name)
     }
 
     override fun getCastByShowId(id: String): Single<ArrayList<CastShowsPOJO>> {
@@ -686,7 +686,7 @@ class RepositoryImpl
         return RxObject.SUBJECT_SHOWS_LIST
     }
 
-    override fun updateShowsIsPlanned(list: List<ShowPOJO>, b: Boolean) {
+    override fun updateShowsIsPlanned(list: List<ShowPOJO>, isPlanned: Boolean) {
         "".toSingle().subscribeOn(Schedulers.io()).subscribe { _, _ ->
 
             db.updateShows(
