@@ -88,12 +88,12 @@ class RepositoryImpl
             val monthBefore = dateUtil.getDateFromIntDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) - 1, 1).substring(0, 7)
             // The neighbouring months are queried with blockingGet inside the outer map, so all
             // three result sets are ready before they are merged.
-            val list2 = db.findEpisodesInMonth("%${monthBefore}%").blockingGet().map { episodesEntity ->
+            val monthBeforeEpisodes = db.findEpisodesInMonth("%${monthBefore}%").blockingGet().map { episodesEntity ->
                 epMapper.getMapFromDatabaseToEpisode(episodesEntity)
             }
 
             val monthAfter = dateUtil.getDateFromIntDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, 1).substring(0, 7)
-            val list3 = db.findEpisodesInMonth("%${monthAfter}%").blockingGet().map { episodesEntity ->
+            val monthAfterEpisodes = db.findEpisodesInMonth("%${monthAfter}%").blockingGet().map { episodesEntity ->
                 epMapper.getMapFromDatabaseToEpisode(episodesEntity)
             }
             // The requested month comes first, then the month before, then the month after. allEps
@@ -101,8 +101,8 @@ class RepositoryImpl
             combined.addAll(list.map {
                 epMapper.getMapFromDatabaseToEpisode(it)
             })
-            combined.addAll(list2)
-            combined.addAll(list3)
+            combined.addAll(monthBeforeEpisodes)
+            combined.addAll(monthAfterEpisodes)
 
             for (episode in combined) {
                 val showsEntities = db.getShowById(episode.showId.toInt())
@@ -212,18 +212,18 @@ class RepositoryImpl
         object : Single<Boolean>(){
             override fun subscribeActual(observer: SingleObserver<in Boolean>) {
                 // Blocking is acceptable here because this Single subscribes on the io scheduler.
-                val isShowsInDB = db.getAllShows().blockingGet()
+                val storedShows = db.getAllShows().blockingGet()
 
-                if (isShowsInDB.isNotEmpty()){
-                    for (i in isShowsInDB.indices){
-                        val showId = isShowsInDB[i].showId!!
+                if (storedShows.isNotEmpty()){
+                    for (i in storedShows.indices){
+                        val showId = storedShows[i].showId!!
                         syncSeasons(showId)
                     }
                 }
 
-                if (isShowsInDB.isNotEmpty()){
-                    for (i in isShowsInDB.indices){
-                        val showId = isShowsInDB[i].showId!!
+                if (storedShows.isNotEmpty()){
+                    for (i in storedShows.indices){
+                        val showId = storedShows[i].showId!!
                         syncSeasons(showId)
                     }
                 }
@@ -270,12 +270,12 @@ class RepositoryImpl
     }
 
     private fun syncShowsEpisodes(season_id: Int, show_id: String) {
-        service.getEpisodesById(season_id.toString()).subscribe{ show, t ->
+        service.getEpisodesById(season_id.toString()).subscribe{ episodes, error ->
             println(" $show_id it's episodes")
-            if (show != null) {
-                syncEpisodes(season_id,show,show_id)
+            if (episodes != null) {
+                syncEpisodes(season_id,episodes,show_id)
             }
-            t?.printStackTrace()
+            error?.printStackTrace()
         }
     }
 
@@ -455,13 +455,13 @@ class RepositoryImpl
         var saved = true
         for (i in seasonsList.indices) {
 
-            service.getEpisodesById(seasonsList[i].id.toString()).subscribe { episode, t ->
+            service.getEpisodesById(seasonsList[i].id.toString()).subscribe { episodes, t ->
 
-                if (episode != null) {
+                if (episodes != null) {
 
                     if (t == null) {
 
-                        db.saveEpisodes(episode.map { episodesPOJO ->
+                        db.saveEpisodes(episodes.map { episodesPOJO ->
                             epMapper.getDatabaseFromPOJO(
                                     seasonsList[i].id.toString(),
                                     episodesPOJO,
@@ -786,10 +786,10 @@ class RepositoryImpl
     // The result reflects only the last episode's update.
     override fun updateEpisode(id: Int, epRemote: List<Episode>, showId: String): Single<Boolean> {
         var resultBool = false
-        for (remoteList in epRemote){
+        for (remoteEpisode in epRemote){
             val rowsChanged = db.updateEpisode(
                     epMapper.getDatabaseFromPOJO(id.toString(),
-                            remoteList,
+                            remoteEpisode,
                             showId)
             )
             // A result of zero rows still counts as success. An empty list leaves the result
