@@ -538,10 +538,10 @@ class RepositoryImpl
     override fun firstBackup(uid: String) {
 
         val localShows = db.getAllShows().subscribeOn(Schedulers.io()).blockingGet()
-        val showsURL = ArrayList<String>()
+        val showIds = ArrayList<String>()
 
-        for (i in localShows){
-            showsURL.add(i.showId!!)
+        for (show in localShows){
+            showIds.add(show.showId!!)
         }
 
         reference.child("users").child(uid).addListenerForSingleValueEvent(object : ValueEventListener {
@@ -553,15 +553,15 @@ class RepositoryImpl
                 val showsRemote = snapshot.value as List<String>?
 
                 if (showsRemote != null){
-                    for (i in showsRemote){
-                        Timber.d(i)
-                        showsURL.add(i)
+                    for (remoteId in showsRemote){
+                        Timber.d(remoteId)
+                        showIds.add(remoteId)
                     }
                 }
 
                 // The HashSet drops ids present both locally and remotely. The written order is
                 // not kept.
-                val hashSet = HashSet(showsURL)
+                val hashSet = HashSet(showIds)
                 reference.child("users").child(uid).setValue(hashSet.toList())
 
             }
@@ -573,7 +573,7 @@ class RepositoryImpl
 
     override fun backUpShowsIntoCloudInUserId(uid: String,id: String) {
 
-        val localShows = ArrayList<String>()
+        val showIds = ArrayList<String>()
 
         reference.child("users").child(uid).addListenerForSingleValueEvent(
                 object : ValueEventListener {
@@ -583,16 +583,16 @@ class RepositoryImpl
                         val showsRemote = snapshot.value as List<String>?
 
                         if (showsRemote != null){
-                            for (i in showsRemote){
-                                Timber.d(i)
-                                localShows.add(i)
+                            for (remoteId in showsRemote){
+                                Timber.d(remoteId)
+                                showIds.add(remoteId)
                             }
                         }
 
                         // The new id is appended to whatever is already stored remotely, and
                         // duplicates are collapsed before writing.
-                        localShows.add(id)
-                        val hashSet = HashSet(localShows)
+                        showIds.add(id)
+                        val hashSet = HashSet(showIds)
                         reference.child("users").child(uid).setValue(hashSet.toList())
 
                     }
@@ -606,11 +606,11 @@ class RepositoryImpl
     override fun restoreShowsIdsFromCloudById(userId: String): Single<List<String>> {
         return object : Single<List<String>>(){
             override fun subscribeActual(observer: SingleObserver<in List<String>>) {
-                val localShowsIds = db.getAllShows().blockingGet()
-                val showsURL = ArrayList<String>()
+                val localShows = db.getAllShows().blockingGet()
+                val showIds = ArrayList<String>()
 
-                for (i in localShowsIds){
-                    showsURL.add(i.showId!!)
+                for (show in localShows){
+                    showIds.add(show.showId!!)
                 }
 
                 reference.child("users").child(userId).addListenerForSingleValueEvent(object : ValueEventListener {
@@ -621,14 +621,14 @@ class RepositoryImpl
                         val showsRemote = snapshot.value as List<String>?
 
                         if (showsRemote != null){
-                            for (i in showsRemote){
-                                Timber.d(i)
-                                showsURL.add(i)
+                            for (remoteId in showsRemote){
+                                Timber.d(remoteId)
+                                showIds.add(remoteId)
                             }
                         }
 
                         // The result is the union of local and remote ids without duplicates.
-                        val hashSet = HashSet(showsURL)
+                        val hashSet = HashSet(showIds)
                         val list = hashSet.toList()
                         observer.onSuccess(list)
                     }
@@ -642,7 +642,7 @@ class RepositoryImpl
     }
 
     override fun deleteShowFromCloud(id: String, uid: String) {
-        val localShows = ArrayList<String>()
+        val showIds = ArrayList<String>()
 
         reference.child("users").child(uid).addListenerForSingleValueEvent(
                 object : ValueEventListener {
@@ -652,17 +652,17 @@ class RepositoryImpl
                         val showsRemote = snapshot.value as List<String>?
 
                         if (showsRemote != null){
-                            for (i in showsRemote){
-                                Timber.d(i)
+                            for (remoteId in showsRemote){
+                                Timber.d(remoteId)
                                 // The list is rewritten without the given id. All other ids are
                                 // kept once each.
-                                if (i != id){
-                                    localShows.add(i)
+                                if (remoteId != id){
+                                    showIds.add(remoteId)
                                 }
                             }
                         }
 
-                        val hashSet = HashSet(localShows)
+                        val hashSet = HashSet(showIds)
                         reference.child("users").child(uid).setValue(hashSet.toList())
 
                     }
