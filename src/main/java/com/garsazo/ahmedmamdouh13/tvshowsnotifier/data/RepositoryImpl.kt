@@ -238,26 +238,26 @@ class RepositoryImpl
         var isSuccess = true
         service.getSeasonsById(showId).subscribe{ remoteSeasons, error ->
             if (!remoteSeasons.isNullOrEmpty()){
-                val newSeason = remoteSeasons.filter {
+                val datedSeasons = remoteSeasons.filter {
                     it.premiereDate != null
                 }
-                val theLastSeason = if (newSeason.isNotEmpty()) newSeason.size - 1 else 0
-                if (newSeason.isNotEmpty()){
+                val lastSeasonIndex = if (datedSeasons.isNotEmpty()) datedSeasons.size - 1 else 0
+                if (datedSeasons.isNotEmpty()){
                     // The current season's row is deleted before the save so it is written fresh.
-                    db.deleteSeason(newSeason[theLastSeason].id, showId)
+                    db.deleteSeason(datedSeasons[lastSeasonIndex].id, showId)
                     // A season without its own image borrows the show's stored picture path for
                     // both sizes.
-                    if (newSeason[theLastSeason].image == null){
+                    if (datedSeasons[lastSeasonIndex].image == null){
                         val picPath = db.getPicPath(showId)
-                        newSeason[theLastSeason].image = Image(picPath, picPath)
+                        datedSeasons[lastSeasonIndex].image = Image(picPath, picPath)
                     }
-                    db.saveSeason(newSeason.map { seasonPOJO ->
+                    db.saveSeason(datedSeasons.map { seasonPOJO ->
                         mSeasonsMapper.mapToSeasonsDatabase(showId,
                                 seasonPOJO)
                     })
 
                     // Episodes are refreshed only for the current season.
-                    syncShowsEpisodes(newSeason[theLastSeason]
+                    syncShowsEpisodes(datedSeasons[lastSeasonIndex]
                             .id, showId)
                 }
                 isSuccess = true
