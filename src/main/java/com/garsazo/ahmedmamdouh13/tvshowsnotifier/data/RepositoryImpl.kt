@@ -79,11 +79,11 @@ class RepositoryImpl
         // example, month 2 gives actualMonth 3.
         val actualMonth = calendar.get(Calendar.MONTH).plus(1)
         val dateSt = dateUtil.getDateFromIntDate(calendar.get(Calendar.YEAR),month,1)
-        val mDate = dateSt.split("-")
+        val dateParts = dateSt.split("-")
         val allEps = ArrayList<Episode>()
         val combined = ArrayList<Episode>()
 
-        return db.findEpisodesInMonth("%${calendar.get(Calendar.YEAR)}-${mDate[1]}%").map { list ->
+        return db.findEpisodesInMonth("%${calendar.get(Calendar.YEAR)}-${dateParts[1]}%").map { list ->
 
             val monthBefore = dateUtil.getDateFromIntDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) - 1, 1).substring(0, 7)
             // The neighbouring months are queried with blockingGet inside the outer map, so all
