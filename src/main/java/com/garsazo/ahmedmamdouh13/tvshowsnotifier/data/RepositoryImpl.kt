@@ -116,8 +116,7 @@ class RepositoryImpl
                 if (!episode.airdate.isNullOrEmpty() &&
                         episode.airdate != "not available"){
 
-                    val localDate = episode.airdate!!
-                    val episodeDate = localDate.split("-")
+                    val episodeDate = episode.airdate!!.split("-")
                     // The month is passed zero-based, as Calendar expects, so the stored one-based
                     // month drops by 1. The result uses the "yyyy-MM-dd" pattern, so its month
                     // field can be compared with actualMonth.
@@ -629,8 +628,7 @@ class RepositoryImpl
 
                         // The result is the union of local and remote ids without duplicates.
                         val hashSet = HashSet(showIds)
-                        val list = hashSet.toList()
-                        observer.onSuccess(list)
+                        observer.onSuccess(hashSet.toList())
                     }
 
                     override fun onCancelled(error: DatabaseError) {
