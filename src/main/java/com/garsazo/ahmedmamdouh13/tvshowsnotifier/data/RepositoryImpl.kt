@@ -761,7 +761,7 @@ class RepositoryImpl
                 // Palette generates asynchronously, and the result is delivered from its callback.
                 // When a swatch is missing, black and dark gray are used. The bitmap must be
                 // non-null.
-                Palette.from(bitmap!!).generate { palette ->
+                Palette.from(bitmap).generate { palette ->
 
                     val dark = palette!!.getDarkVibrantColor(Color.BLACK)
                     val med = palette.getDarkMutedColor(Color.DKGRAY)
