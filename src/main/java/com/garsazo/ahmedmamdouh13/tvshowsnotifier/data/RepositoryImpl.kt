@@ -133,12 +133,12 @@ class RepositoryImpl
                     // splits into a single element.
                     val split = convertedDate.split("-")
 
-                    if (convertedDate == "not available" ||
+                    if (convertedDate == DateUtil.NOT_AVAILABLE ||
                             convertedDate.isNullOrEmpty()) {
 
                         // If conversion fails, the episode falls back to its unconverted air
                         // date's month and keeps that air date.
-                        if (convertedDate == "not available" &&
+                        if (convertedDate == DateUtil.NOT_AVAILABLE &&
                                 episodeDate[1].toInt() == actualMonth) {
                             episode.prColor = entity.prColor!!
                             episode.secColor = entity.secColor!!
