@@ -40,24 +40,24 @@ class EpisodeMapper @Inject constructor() {
      * A missing image is replaced on the caller's Episode itself so original can be read. Only
      * original is kept and medium is not stored.
      */
-    fun getDatabaseFromPOJO(seasonid: String, episodes: Episode, id: String): EpisodesEntity {
-        if (episodes.image == null) episodes.image = Image_("", "")
-        val ee = EpisodesEntity()
-        ee.id = episodes.id
-        ee.foreignKey = seasonid
-        ee.episodesId = episodes.id
-        ee.original = episodes.image!!.original
-        ee.airdate = episodes.airdate
+    fun getDatabaseFromPOJO(seasonid: String, episode: Episode, showId: String): EpisodesEntity {
+        if (episode.image == null) episode.image = Image_("", "")
+        val episodesEntity = EpisodesEntity()
+        episodesEntity.id = episode.id
+        episodesEntity.foreignKey = seasonid
+        episodesEntity.episodesId = episode.id
+        episodesEntity.original = episode.image!!.original
+        episodesEntity.airdate = episode.airdate
         // The airstamp column holds userAirtime, and getMapFromDatabaseToEpisode reads it back
         // into airstamp.
-        ee.airstamp = episodes.userAirtime
-        ee.airtime = episodes.airtime
-        ee.runtime = episodes.runtime
-        ee.summary = episodes.summary
-        ee.number = episodes.number
-        ee.name = episodes.name
-        ee.showForeignKey = id
-        ee.isWatched = episodes.isWatched
-        return ee
+        episodesEntity.airstamp = episode.userAirtime
+        episodesEntity.airtime = episode.airtime
+        episodesEntity.runtime = episode.runtime
+        episodesEntity.summary = episode.summary
+        episodesEntity.number = episode.number
+        episodesEntity.name = episode.name
+        episodesEntity.showForeignKey = showId
+        episodesEntity.isWatched = episode.isWatched
+        return episodesEntity
     }
 }
