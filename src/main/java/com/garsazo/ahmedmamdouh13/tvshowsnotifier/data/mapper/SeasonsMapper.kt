@@ -38,13 +38,13 @@ class SeasonsMapper @Inject constructor() {
      * A missing seasonId or number becomes -1. The premiere date is not stored, so a fixed text is
      * used.
      */
-    fun mapToSeasons(entityList: SeasonsEntity): Season {
+    fun mapToSeasons(seasonsEntity: SeasonsEntity): Season {
         val season = Season()
-        season.id = entityList.seasonId?:-1
-        season.showId = entityList.foreignKey.toString()
-        season.name = entityList.name.toString()
-        season.image = Image(entityList.original, entityList.original)
-        season.number = entityList.number?:-1
+        season.id = seasonsEntity.seasonId?:-1
+        season.showId = seasonsEntity.foreignKey.toString()
+        season.name = seasonsEntity.name.toString()
+        season.image = Image(seasonsEntity.original, seasonsEntity.original)
+        season.number = seasonsEntity.number?:-1
         season.premiereDate = "Not available"
         return season
     }
