@@ -17,42 +17,42 @@ class ShowsMapper @Inject constructor(){
      * be numeric.
      */
     fun mapShowsDBToShowsPOJO(entityList: List<ShowsEntity>): List<ShowPOJO> {
-        val show1 = ArrayList<ShowPOJO>()
+        val shows = ArrayList<ShowPOJO>()
         for (i in entityList.indices) {
-            val tempShows = ShowPOJO()
+            val show = ShowPOJO()
             Timber.d(entityList[i].showId)
             Timber.d(entityList[i].name)
-            tempShows.prColor = entityList[i].prColor!!
-            tempShows.secColor = entityList[i].secColor!!
-            tempShows.id = entityList[i].showId!!.toInt()
-            tempShows.name = entityList[i].name.toString()
-            tempShows.rating = Rating()
-            tempShows.rating.average = entityList[i].average!!
-            tempShows.image = Image(entityList[i].original, entityList[i].original)
-            tempShows.summary = entityList[i].summary
+            show.prColor = entityList[i].prColor!!
+            show.secColor = entityList[i].secColor!!
+            show.id = entityList[i].showId!!.toInt()
+            show.name = entityList[i].name.toString()
+            show.rating = Rating()
+            show.rating.average = entityList[i].average!!
+            show.image = Image(entityList[i].original, entityList[i].original)
+            show.summary = entityList[i].summary
             // A missing runtime maps to -1.
-            tempShows.runtime = if (entityList[i].runtime != null) entityList[i].runtime!! else -1
-            tempShows.network = Network()
+            show.runtime = if (entityList[i].runtime != null) entityList[i].runtime!! else -1
+            show.network = Network()
             // Only the network name and timezone are restored. The country name stays unset.
-            tempShows.network!!.name = entityList[i].networkName
-            tempShows.network!!.country = Country()
-            tempShows.network!!.country!!.timezone = entityList[i].timeZone
-            tempShows.isPlanned = entityList[i].isPlanned!!
-            tempShows.isWatched = entityList[i].isWatched!!
-            tempShows.universeId = entityList[i].universeId!!
-            tempShows.isUniverse = entityList[i].isUniverse!!
-            tempShows.status = entityList[i].status.toString()
+            show.network!!.name = entityList[i].networkName
+            show.network!!.country = Country()
+            show.network!!.country!!.timezone = entityList[i].timeZone
+            show.isPlanned = entityList[i].isPlanned!!
+            show.isWatched = entityList[i].isWatched!!
+            show.universeId = entityList[i].universeId!!
+            show.isUniverse = entityList[i].isUniverse!!
+            show.status = entityList[i].status.toString()
             val genres = ArrayList<String>()
             // Empty genre columns are skipped. For example, "Drama", "", "" gives a one-element
             // list.
             if (entityList[i].genre1!!.isNotEmpty()) genres.add(entityList[i].genre1!!)
             if (entityList[i].genre2!!.isNotEmpty()) genres.add(entityList[i].genre2!!)
             if (entityList[i].genre3!!.isNotEmpty()) genres.add(entityList[i].genre3!!)
-            tempShows.genres = genres
-            show1.add(tempShows)
+            show.genres = genres
+            shows.add(show)
         }
 
-        return show1
+        return shows
     }
 
 
