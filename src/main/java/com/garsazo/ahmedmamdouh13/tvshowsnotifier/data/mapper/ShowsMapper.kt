@@ -69,17 +69,10 @@ class ShowsMapper @Inject constructor(){
         // Only the first three genres are kept and unused slots stay "". For example, [Drama,
         // Comedy, Crime, War] stores Drama, Comedy and Crime.
         for (i in 0 until showPOJO.genres.size) {
-            var genreTemp = ""
             when (i) {
                 0 -> genre1 = showPOJO.genres[i]
-                1 -> {
-                    genreTemp = showPOJO.genres[i]
-                    genre2 = genreTemp
-                }
-                2 -> {
-                    genreTemp = showPOJO.genres[i]
-                    genre3 = genreTemp
-                }
+                1 -> genre2 = showPOJO.genres[i]
+                2 -> genre3 = showPOJO.genres[i]
 
             }
         }
