@@ -44,5 +44,5 @@ interface TvApiService {
      * The date and country values passed in are the query parameters.
      */
     @GET("/schedule/full")
-    fun getLiveScheduleByDate(@Query("date") d:String, @Query("country") c:String): Single<List<ScheduleEpisode>>
+    fun getLiveScheduleByDate(@Query("date") date:String, @Query("country") country:String): Single<List<ScheduleEpisode>>
 }
