@@ -70,8 +70,8 @@ class TvTimeDatabaseHelper @Inject constructor(private val showsDao: ShowsDao, p
     fun getEpisodesByShowId(id: Int) = episodesDao.findEpisodesWhereShowId(id.toString()).blockingGet()
 
 
-    fun saveCast(castPOJOList: List<CastEntity>) {
-        castPOJOList.forEach {
+    fun saveCast(castEntities: List<CastEntity>) {
+        castEntities.forEach {
             castDao.insertCast(it)
         }
     }
