@@ -11,7 +11,7 @@ import io.reactivex.Single
 interface SeasonsDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertSeason(showsEntity: SeasonsEntity): Long
+    fun insertSeason(seasonsEntity: SeasonsEntity): Long
 
     /**
      * Every row whose primary key already exists is replaced.
