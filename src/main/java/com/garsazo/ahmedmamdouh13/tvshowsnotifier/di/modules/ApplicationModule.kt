@@ -10,10 +10,10 @@ import com.garsazo.ahmedmamdouh13.tvshowsnotifier.data.local.dao.CastsDao
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.data.local.dao.EpisodesDao
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.data.local.dao.SeasonsDao
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.data.local.dao.ShowsDao
-import com.garsazo.ahmedmamdouh13.tvshowsnotifier.data.local.migrations.castsMigration37_44
-import com.garsazo.ahmedmamdouh13.tvshowsnotifier.data.local.migrations.episodesMigration37_44
-import com.garsazo.ahmedmamdouh13.tvshowsnotifier.data.local.migrations.seasonsMigration37_42
-import com.garsazo.ahmedmamdouh13.tvshowsnotifier.data.local.migrations.showsDatabaseMigration40_42
+import com.garsazo.ahmedmamdouh13.tvshowsnotifier.data.local.migrations.castsMigration37_46
+import com.garsazo.ahmedmamdouh13.tvshowsnotifier.data.local.migrations.episodesMigration37_45
+import com.garsazo.ahmedmamdouh13.tvshowsnotifier.data.local.migrations.seasonsMigration37_46
+import com.garsazo.ahmedmamdouh13.tvshowsnotifier.data.local.migrations.showsDatabaseMigration37_46
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.data.remote.TvApiService
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.domain.Repository
 
@@ -78,7 +78,7 @@ class ApplicationModule(private val context: Context){
         // Room throws at open time if no chain of these migrations reaches the current schema
         // version from the stored one.
         return Room.databaseBuilder(ctx,TvRoomDatabase::class.java,"sugar_example.db")
-                .addMigrations(showsDatabaseMigration40_42,seasonsMigration37_42,episodesMigration37_44,castsMigration37_44)
+                .addMigrations(showsDatabaseMigration37_46,seasonsMigration37_46,episodesMigration37_45,castsMigration37_46)
                 .build()
     }
     /**

@@ -4,7 +4,7 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import java.util.Locale
 
-val castsMigration37_44 = object : Migration(37, 46) {
+val castsMigration37_46 = object : Migration(37, 46) {
 
     // Rebuilds the table under a temporary name, copies the rows over and swaps it in
     override fun migrate(database: SupportSQLiteDatabase) {

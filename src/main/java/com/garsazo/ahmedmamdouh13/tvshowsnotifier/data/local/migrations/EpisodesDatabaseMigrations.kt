@@ -4,7 +4,7 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import java.util.Locale
 
-val episodesMigration37_44 = object : Migration(37, 45) {
+val episodesMigration37_45 = object : Migration(37, 45) {
 
     // Rebuilds the table under a temporary name, copies the rows over and swaps it in
     override fun migrate(database: SupportSQLiteDatabase) {

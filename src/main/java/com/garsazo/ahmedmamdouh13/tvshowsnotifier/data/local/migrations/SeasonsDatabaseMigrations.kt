@@ -4,7 +4,7 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import java.util.Locale
 
-val seasonsMigration37_42 = object : Migration(37, 46) {
+val seasonsMigration37_46 = object : Migration(37, 46) {
 
     // Rebuilds the table under a temporary name, copies the rows over and swaps it in
     override fun migrate(database: SupportSQLiteDatabase) {

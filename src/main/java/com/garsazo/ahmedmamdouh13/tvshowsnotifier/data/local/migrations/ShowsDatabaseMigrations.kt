@@ -92,7 +92,7 @@ val ShowsDatabaseMigration37_40 = object : Migration(37, 40) {
         }
     }
 }
-val showsDatabaseMigration40_42 = object : Migration(37, 46) {
+val showsDatabaseMigration37_46 = object : Migration(37, 46) {
 
     // Rebuilds the table under a temporary name, copies the rows over and swaps it in
     override fun migrate(database: SupportSQLiteDatabase) {
