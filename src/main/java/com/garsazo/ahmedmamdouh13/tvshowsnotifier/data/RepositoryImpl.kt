@@ -79,21 +79,21 @@ class RepositoryImpl
         // example, month 2 gives actualMonth 3.
         val actualMonth = calendar.get(Calendar.MONTH).plus(1)
         val dateSt = dateUtil.getDateFromIntDate(calendar.get(Calendar.YEAR),month,1)
-        val mDate = dateSt.split("-")
+        val dateParts = dateSt.split("-")
         val allEps = ArrayList<Episode>()
         val combined = ArrayList<Episode>()
 
-        return db.findEpisodesInMonth("%${calendar.get(Calendar.YEAR)}-${mDate[1]}%").map { list ->
+        return db.findEpisodesInMonth("%${calendar.get(Calendar.YEAR)}-${dateParts[1]}%").map { list ->
 
             val monthBefore = dateUtil.getDateFromIntDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) - 1, 1).substring(0, 7)
             // The neighbouring months are queried with blockingGet inside the outer map, so all
             // three result sets are ready before they are merged.
-            val list2 = db.findEpisodesInMonth("%${monthBefore}%").blockingGet().map { episodesEntity ->
+            val monthBeforeEpisodes = db.findEpisodesInMonth("%${monthBefore}%").blockingGet().map { episodesEntity ->
                 epMapper.getMapFromDatabaseToEpisode(episodesEntity)
             }
 
             val monthAfter = dateUtil.getDateFromIntDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, 1).substring(0, 7)
-            val list3 = db.findEpisodesInMonth("%${monthAfter}%").blockingGet().map { episodesEntity ->
+            val monthAfterEpisodes = db.findEpisodesInMonth("%${monthAfter}%").blockingGet().map { episodesEntity ->
                 epMapper.getMapFromDatabaseToEpisode(episodesEntity)
             }
             // The requested month comes first, then the month before, then the month after. allEps
@@ -101,8 +101,8 @@ class RepositoryImpl
             combined.addAll(list.map {
                 epMapper.getMapFromDatabaseToEpisode(it)
             })
-            combined.addAll(list2)
-            combined.addAll(list3)
+            combined.addAll(monthBeforeEpisodes)
+            combined.addAll(monthAfterEpisodes)
 
             for (episode in combined) {
                 val showsEntities = db.getShowById(episode.showId.toInt())
@@ -116,8 +116,7 @@ class RepositoryImpl
                 if (!episode.airdate.isNullOrEmpty() &&
                         episode.airdate != "not available"){
 
-                    val localDate = episode.airdate!!
-                    val episodeDate = localDate.split("-")
+                    val episodeDate = episode.airdate!!.split("-")
                     // The month is passed zero-based, as Calendar expects, so the stored one-based
                     // month drops by 1. The result uses the "yyyy-MM-dd" pattern, so its month
                     // field can be compared with actualMonth.
@@ -134,12 +133,12 @@ class RepositoryImpl
                     // splits into a single element.
                     val split = convertedDate.split("-")
 
-                    if (convertedDate == "not available" ||
+                    if (convertedDate == DateUtil.NOT_AVAILABLE ||
                             convertedDate.isNullOrEmpty()) {
 
                         // If conversion fails, the episode falls back to its unconverted air
                         // date's month and keeps that air date.
-                        if (convertedDate == "not available" &&
+                        if (convertedDate == DateUtil.NOT_AVAILABLE &&
                                 episodeDate[1].toInt() == actualMonth) {
                             episode.prColor = entity.prColor!!
                             episode.secColor = entity.secColor!!
@@ -192,8 +191,8 @@ class RepositoryImpl
         return service.getShow(id)
     }
 
-    override fun searchForShowByName(s: String): Single<List<POJOSearchParent>> {
-        return service.searchForShow(s)
+    override fun searchForShowByName(name: String): Single<List<POJOSearchParent>> {
+        return service.searchForShow(name)
     }
 
     override fun getCastByShowId(id: String): Single<ArrayList<CastShowsPOJO>> {
@@ -212,18 +211,18 @@ class RepositoryImpl
         object : Single<Boolean>(){
             override fun subscribeActual(observer: SingleObserver<in Boolean>) {
                 // Blocking is acceptable here because this Single subscribes on the io scheduler.
-                val isShowsInDB = db.getAllShows().blockingGet()
+                val storedShows = db.getAllShows().blockingGet()
 
-                if (isShowsInDB.isNotEmpty()){
-                    for (i in isShowsInDB.indices){
-                        val showId = isShowsInDB[i].showId!!
+                if (storedShows.isNotEmpty()){
+                    for (i in storedShows.indices){
+                        val showId = storedShows[i].showId!!
                         syncSeasons(showId)
                     }
                 }
 
-                if (isShowsInDB.isNotEmpty()){
-                    for (i in isShowsInDB.indices){
-                        val showId = isShowsInDB[i].showId!!
+                if (storedShows.isNotEmpty()){
+                    for (i in storedShows.indices){
+                        val showId = storedShows[i].showId!!
                         syncSeasons(showId)
                     }
                 }
@@ -238,26 +237,26 @@ class RepositoryImpl
         var isSuccess = true
         service.getSeasonsById(showId).subscribe{ remoteSeasons, error ->
             if (!remoteSeasons.isNullOrEmpty()){
-                val newSeason = remoteSeasons.filter {
+                val datedSeasons = remoteSeasons.filter {
                     it.premiereDate != null
                 }
-                val theLastSeason = if (newSeason.isNotEmpty()) newSeason.size - 1 else 0
-                if (newSeason.isNotEmpty()){
+                val lastSeasonIndex = if (datedSeasons.isNotEmpty()) datedSeasons.size - 1 else 0
+                if (datedSeasons.isNotEmpty()){
                     // The current season's row is deleted before the save so it is written fresh.
-                    db.deleteSeason(newSeason[theLastSeason].id, showId)
+                    db.deleteSeason(datedSeasons[lastSeasonIndex].id, showId)
                     // A season without its own image borrows the show's stored picture path for
                     // both sizes.
-                    if (newSeason[theLastSeason].image == null){
+                    if (datedSeasons[lastSeasonIndex].image == null){
                         val picPath = db.getPicPath(showId)
-                        newSeason[theLastSeason].image = Image(picPath, picPath)
+                        datedSeasons[lastSeasonIndex].image = Image(picPath, picPath)
                     }
-                    db.saveSeason(newSeason.map { seasonPOJO ->
+                    db.saveSeason(datedSeasons.map { seasonPOJO ->
                         mSeasonsMapper.mapToSeasonsDatabase(showId,
                                 seasonPOJO)
                     })
 
                     // Episodes are refreshed only for the current season.
-                    syncShowsEpisodes(newSeason[theLastSeason]
+                    syncShowsEpisodes(datedSeasons[lastSeasonIndex]
                             .id, showId)
                 }
                 isSuccess = true
@@ -270,12 +269,12 @@ class RepositoryImpl
     }
 
     private fun syncShowsEpisodes(season_id: Int, show_id: String) {
-        service.getEpisodesById(season_id.toString()).subscribe{ show, t ->
+        service.getEpisodesById(season_id.toString()).subscribe{ episodes, error ->
             println(" $show_id it's episodes")
-            if (show != null) {
-                syncEpisodes(season_id,show,show_id)
+            if (episodes != null) {
+                syncEpisodes(season_id,episodes,show_id)
             }
-            t?.printStackTrace()
+            error?.printStackTrace()
         }
     }
 
@@ -455,13 +454,13 @@ class RepositoryImpl
         var saved = true
         for (i in seasonsList.indices) {
 
-            service.getEpisodesById(seasonsList[i].id.toString()).subscribe { episode, t ->
+            service.getEpisodesById(seasonsList[i].id.toString()).subscribe { episodes, t ->
 
-                if (episode != null) {
+                if (episodes != null) {
 
                     if (t == null) {
 
-                        db.saveEpisodes(episode.map { episodesPOJO ->
+                        db.saveEpisodes(episodes.map { episodesPOJO ->
                             epMapper.getDatabaseFromPOJO(
                                     seasonsList[i].id.toString(),
                                     episodesPOJO,
@@ -538,10 +537,10 @@ class RepositoryImpl
     override fun firstBackup(uid: String) {
 
         val localShows = db.getAllShows().subscribeOn(Schedulers.io()).blockingGet()
-        val showsURL = ArrayList<String>()
+        val showIds = ArrayList<String>()
 
-        for (i in localShows){
-            showsURL.add(i.showId!!)
+        for (show in localShows){
+            showIds.add(show.showId!!)
         }
 
         reference.child("users").child(uid).addListenerForSingleValueEvent(object : ValueEventListener {
@@ -553,15 +552,15 @@ class RepositoryImpl
                 val showsRemote = snapshot.value as List<String>?
 
                 if (showsRemote != null){
-                    for (i in showsRemote){
-                        Timber.d(i)
-                        showsURL.add(i)
+                    for (remoteId in showsRemote){
+                        Timber.d(remoteId)
+                        showIds.add(remoteId)
                     }
                 }
 
                 // The HashSet drops ids present both locally and remotely. The written order is
                 // not kept.
-                val hashSet = HashSet(showsURL)
+                val hashSet = HashSet(showIds)
                 reference.child("users").child(uid).setValue(hashSet.toList())
 
             }
@@ -573,7 +572,7 @@ class RepositoryImpl
 
     override fun backUpShowsIntoCloudInUserId(uid: String,id: String) {
 
-        val localShows = ArrayList<String>()
+        val showIds = ArrayList<String>()
 
         reference.child("users").child(uid).addListenerForSingleValueEvent(
                 object : ValueEventListener {
@@ -583,16 +582,16 @@ class RepositoryImpl
                         val showsRemote = snapshot.value as List<String>?
 
                         if (showsRemote != null){
-                            for (i in showsRemote){
-                                Timber.d(i)
-                                localShows.add(i)
+                            for (remoteId in showsRemote){
+                                Timber.d(remoteId)
+                                showIds.add(remoteId)
                             }
                         }
 
                         // The new id is appended to whatever is already stored remotely, and
                         // duplicates are collapsed before writing.
-                        localShows.add(id)
-                        val hashSet = HashSet(localShows)
+                        showIds.add(id)
+                        val hashSet = HashSet(showIds)
                         reference.child("users").child(uid).setValue(hashSet.toList())
 
                     }
@@ -606,11 +605,11 @@ class RepositoryImpl
     override fun restoreShowsIdsFromCloudById(userId: String): Single<List<String>> {
         return object : Single<List<String>>(){
             override fun subscribeActual(observer: SingleObserver<in List<String>>) {
-                val localShowsIds = db.getAllShows().blockingGet()
-                val showsURL = ArrayList<String>()
+                val localShows = db.getAllShows().blockingGet()
+                val showIds = ArrayList<String>()
 
-                for (i in localShowsIds){
-                    showsURL.add(i.showId!!)
+                for (show in localShows){
+                    showIds.add(show.showId!!)
                 }
 
                 reference.child("users").child(userId).addListenerForSingleValueEvent(object : ValueEventListener {
@@ -621,16 +620,15 @@ class RepositoryImpl
                         val showsRemote = snapshot.value as List<String>?
 
                         if (showsRemote != null){
-                            for (i in showsRemote){
-                                Timber.d(i)
-                                showsURL.add(i)
+                            for (remoteId in showsRemote){
+                                Timber.d(remoteId)
+                                showIds.add(remoteId)
                             }
                         }
 
                         // The result is the union of local and remote ids without duplicates.
-                        val hashSet = HashSet(showsURL)
-                        val list = hashSet.toList()
-                        observer.onSuccess(list)
+                        val hashSet = HashSet(showIds)
+                        observer.onSuccess(hashSet.toList())
                     }
 
                     override fun onCancelled(error: DatabaseError) {
@@ -642,7 +640,7 @@ class RepositoryImpl
     }
 
     override fun deleteShowFromCloud(id: String, uid: String) {
-        val localShows = ArrayList<String>()
+        val showIds = ArrayList<String>()
 
         reference.child("users").child(uid).addListenerForSingleValueEvent(
                 object : ValueEventListener {
@@ -652,17 +650,17 @@ class RepositoryImpl
                         val showsRemote = snapshot.value as List<String>?
 
                         if (showsRemote != null){
-                            for (i in showsRemote){
-                                Timber.d(i)
+                            for (remoteId in showsRemote){
+                                Timber.d(remoteId)
                                 // The list is rewritten without the given id. All other ids are
                                 // kept once each.
-                                if (i != id){
-                                    localShows.add(i)
+                                if (remoteId != id){
+                                    showIds.add(remoteId)
                                 }
                             }
                         }
 
-                        val hashSet = HashSet(localShows)
+                        val hashSet = HashSet(showIds)
                         reference.child("users").child(uid).setValue(hashSet.toList())
 
                     }
@@ -686,7 +684,7 @@ class RepositoryImpl
         return RxObject.SUBJECT_SHOWS_LIST
     }
 
-    override fun updateShowsIsPlanned(list: List<ShowPOJO>, b: Boolean) {
+    override fun updateShowsIsPlanned(list: List<ShowPOJO>, isPlanned: Boolean) {
         "".toSingle().subscribeOn(Schedulers.io()).subscribe { _, _ ->
 
             db.updateShows(
@@ -763,7 +761,7 @@ class RepositoryImpl
                 // Palette generates asynchronously, and the result is delivered from its callback.
                 // When a swatch is missing, black and dark gray are used. The bitmap must be
                 // non-null.
-                Palette.from(bitmap!!).generate { palette ->
+                Palette.from(bitmap).generate { palette ->
 
                     val dark = palette!!.getDarkVibrantColor(Color.BLACK)
                     val med = palette.getDarkMutedColor(Color.DKGRAY)
@@ -786,10 +784,10 @@ class RepositoryImpl
     // The result reflects only the last episode's update.
     override fun updateEpisode(id: Int, epRemote: List<Episode>, showId: String): Single<Boolean> {
         var resultBool = false
-        for (remoteList in epRemote){
+        for (remoteEpisode in epRemote){
             val rowsChanged = db.updateEpisode(
                     epMapper.getDatabaseFromPOJO(id.toString(),
-                            remoteList,
+                            remoteEpisode,
                             showId)
             )
             // A result of zero rows still counts as success. An empty list leaves the result
