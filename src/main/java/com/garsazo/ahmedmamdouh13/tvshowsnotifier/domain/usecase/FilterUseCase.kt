@@ -1,5 +1,7 @@
 package com.garsazo.ahmedmamdouh13.tvshowsnotifier.domain.usecase
 
+import com.garsazo.ahmedmamdouh13.tvshowsnotifier.data.local.Prefreferences.Companion.GENRE_ALL
+import com.garsazo.ahmedmamdouh13.tvshowsnotifier.data.local.Prefreferences.Companion.STATUS_ALL
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.domain.util.FilterUtil
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.model.POJO.ShowPOJO
 import java.util.Locale
@@ -12,9 +14,9 @@ class FilterUseCase @Inject constructor() {
     /**
      * "all" means no filter, so a filter counts as set only when "all" does not pass.
      */
-    fun isGenreFilterSet() = !(filterUtil.checkGenre("all"))
+    fun isGenreFilterSet() = !(filterUtil.checkGenre(GENRE_ALL))
 
-    fun isStatusFilterSet() = !(filterUtil.checkStatus("all"))
+    fun isStatusFilterSet() = !(filterUtil.checkStatus(STATUS_ALL))
 
     fun getCurrentFilter() = filterUtil.currentFilter
 
