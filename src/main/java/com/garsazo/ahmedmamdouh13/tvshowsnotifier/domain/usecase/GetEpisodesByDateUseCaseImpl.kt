@@ -187,9 +187,9 @@ class GetEpisodesByDateUseCaseImpl @Inject constructor(
                 val yesterday = dateUtil.getDateFromIntDate(year, month, dayOfMonth - 1)
                 val tomorrow = dateUtil.getDateFromIntDate(year, month, dayOfMonth + 1)
 
-                val todayFullList = repo.findEpisodeByDate(todaySelectedTime).blockingGet() as List<Episode>
-                val yesterdayFullList = repo.findEpisodeByDate(yesterday).blockingGet() as List<Episode>
-                val tomorrowFullList = repo.findEpisodeByDate(tomorrow).blockingGet() as List<Episode>
+                val todayFullList = repo.findEpisodeByDate(todaySelectedTime).blockingGet()
+                val yesterdayFullList = repo.findEpisodeByDate(yesterday).blockingGet()
+                val tomorrowFullList = repo.findEpisodeByDate(tomorrow).blockingGet()
 
                 episodesList = mutableListOf<Episode>()
                 episodesList.addAll(todayFullList)
