@@ -139,7 +139,7 @@ class GetEpisodesByDateUseCaseImpl @Inject constructor(
         month1: Int,
         dayOfMonth1: Int
     ): Single<List<Episode>> {
-        val emittersList = Single.create<List<Episode>> { emitter ->
+        return Single.create<List<Episode>> { emitter ->
 
             val allShows: Single<List<ShowsEntity>> = repo.getLocalShows()
 
@@ -155,8 +155,6 @@ class GetEpisodesByDateUseCaseImpl @Inject constructor(
             }
 
         }.subscribeOn(Schedulers.io())
-
-        return emittersList
     }
 
     override fun combineEpisodesByShowId(sortEpisodesByAirtime: List<Episode>): LinkedHashMap<Int, ArrayList<Episode>> {
