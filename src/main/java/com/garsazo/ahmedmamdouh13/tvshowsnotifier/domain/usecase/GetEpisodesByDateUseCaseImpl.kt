@@ -220,7 +220,7 @@ class GetEpisodesByDateUseCaseImpl @Inject constructor(
                     // When a user air time exists, only the part before the first comma is
                     // compared with the same part of the formatted selected date. Otherwise the
                     // stored air date must equal the date in "yyyy-MM-dd".
-                    if (episodesList[i].userAirtime != "not available") {
+                    if (episodesList[i].userAirtime != DateUtil.NOT_AVAILABLE) {
                         val todayDate = calendar.split(",")[0]
                         val epDate = episodesList[i].userAirtime!!.split(",")[0]
 
