@@ -9,7 +9,7 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 
 interface GetEpisodesByDateUseCase {
-    fun getEpisodesByDate(year1:Int,month1:Int,dayOfMonth1:Int): Single<List<Episode>>
+    fun getEpisodesByDate(year:Int,month:Int,dayOfMonth:Int): Single<List<Episode>>
     fun findEpisodesByDate(year: Int, month: Int, dayOfMonth: Int): Single<List<Episode>>
     /**
      * LinkedHashMap keeps show ids in insertion order, so the airtime order of the input can

@@ -135,9 +135,9 @@ class GetEpisodesByDateUseCaseImpl @Inject constructor(
     }
 
     override fun getEpisodesByDate(
-        year1: Int,
-        month1: Int,
-        dayOfMonth1: Int
+        year: Int,
+        month: Int,
+        dayOfMonth: Int
     ): Single<List<Episode>> {
         return Single.create<List<Episode>> { emitter ->
 
@@ -148,7 +148,7 @@ class GetEpisodesByDateUseCaseImpl @Inject constructor(
                 if (error != null) {
                     emitter.onError(error)
                 } else try {
-                    emitter.onSuccess(getEpisodeDateMapped(year1, month1, dayOfMonth1, list))
+                    emitter.onSuccess(getEpisodeDateMapped(year, month, dayOfMonth, list))
                 } catch (e: Exception) {
                     emitter.onError(e)
                 }
