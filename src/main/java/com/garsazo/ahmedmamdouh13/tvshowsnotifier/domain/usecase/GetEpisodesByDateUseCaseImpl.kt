@@ -34,7 +34,7 @@ class GetEpisodesByDateUseCaseImpl @Inject constructor(
         allShows: List<ShowsEntity>
     ): MutableList<Episode> {
 
-        val finalShowsList: MutableList<Episode> = mutableListOf<Episode>()
+        val foundEpisodes: MutableList<Episode> = mutableListOf<Episode>()
 
         for (i in 0 until allShows.size) {
             // A null show id throws here.
@@ -68,7 +68,7 @@ class GetEpisodesByDateUseCaseImpl @Inject constructor(
                 var leftEpisodesLimit = 0
                 var rightEpisodesLimit = episodesList.size - 1
                 var middleEpisodesLimit: Int
-                var requiredArray: List<String>
+                var airdateParts: List<String>
 
                 while (leftEpisodesLimit <= rightEpisodesLimit) {
                     middleEpisodesLimit = (rightEpisodesLimit + leftEpisodesLimit) / 2
@@ -76,21 +76,21 @@ class GetEpisodesByDateUseCaseImpl @Inject constructor(
 
                     // The air date is read as "yyyy-MM-dd". For example, "2019-03-05" gives 2019,
                     // 2 and 5, because the month is passed zero-based, as Calendar expects.
-                    requiredArray = episodesList[middleEpisodesLimit].airdate!!.split("-")
+                    airdateParts = episodesList[middleEpisodesLimit].airdate!!.split("-")
 
                     println("barbor ${episodesList[middleEpisodesLimit].airdate}")
 
                     // Without an air time there is nothing to shift between time zones, so the
                     // stored air date is compared as it is.
-                    val convertedTime = if (episodesList[middleEpisodesLimit].airtime.isNullOrEmpty() || episodesList[middleEpisodesLimit].airdate.isNullOrEmpty()) {
+                    val convertedDate = if (episodesList[middleEpisodesLimit].airtime.isNullOrEmpty() || episodesList[middleEpisodesLimit].airdate.isNullOrEmpty()) {
                         episodesList[middleEpisodesLimit].airdate!!
                     } else {
                         dateUtil.getConvertedDate(
                             episodesList[middleEpisodesLimit].airtime!!,
                             allShows[i].timeZone!!,
-                            requiredArray[0].toInt(),
-                            requiredArray[1].toInt() - 1,
-                            requiredArray[2].toInt(),
+                            airdateParts[0].toInt(),
+                            airdateParts[1].toInt() - 1,
+                            airdateParts[2].toInt(),
                             "yyyy-MM-dd"
                         )
                     }
@@ -100,19 +100,19 @@ class GetEpisodesByDateUseCaseImpl @Inject constructor(
                     // An empty converted date counts as later than the target, moving the search
                     // left. The search assumes episodes are ordered by air date.
                     if (dateUtil.afterDate(
-                            convertedTime,
-                            year, month, dayOfMonth)||convertedTime == "") {
+                            convertedDate,
+                            year, month, dayOfMonth)||convertedDate == "") {
 
                         rightEpisodesLimit = middleEpisodesLimit - 1
 
-                    } else if (dateUtil.beforeDate(convertedTime, year, month, dayOfMonth)) {
+                    } else if (dateUtil.beforeDate(convertedDate, year, month, dayOfMonth)) {
 
                         leftEpisodesLimit = middleEpisodesLimit + 1
 
-                    } else if (dateUtil.isTheseDatesEqual(convertedTime, year, month, dayOfMonth)) {
+                    } else if (dateUtil.isTheseDatesEqual(convertedDate, year, month, dayOfMonth)) {
 
                         // The mapper gets the unconverted air date parts, not the converted date.
-                        finalShowsList.add(mapper.mapFromShowsToEpisode(episodesList[middleEpisodesLimit], allShows[i], requiredArray[0].toInt(), requiredArray[1].toInt() -1, requiredArray[2].toInt() ,targetSeason.number!!))
+                        foundEpisodes.add(mapper.mapFromShowsToEpisode(episodesList[middleEpisodesLimit], allShows[i], airdateParts[0].toInt(), airdateParts[1].toInt() -1, airdateParts[2].toInt() ,targetSeason.number!!))
 
                         // Remove the match and search the remaining episodes again
                         episodesList.removeAt(middleEpisodesLimit)
@@ -131,7 +131,7 @@ class GetEpisodesByDateUseCaseImpl @Inject constructor(
                 }
             }
         }
-        return finalShowsList
+        return foundEpisodes
     }
 
     override fun getEpisodesByDate(
