@@ -9,6 +9,6 @@ import io.reactivex.Single
  */
 interface EpisodesUseCase:UseCase<List<Episode>> {
     fun syncEpisodes(id: Int, episodes: List<Episode>, show_id: String)
-    fun sortEpisodesByAirtime(episodeDateMapped: List<Episode>): List<Episode>
+    fun sortEpisodesByAirtime(episodes: List<Episode>): List<Episode>
     fun getAllEpisodes(month:Int):Single<List<Episode>>
 }

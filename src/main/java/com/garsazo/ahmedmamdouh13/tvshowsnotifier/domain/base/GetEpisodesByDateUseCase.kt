@@ -15,6 +15,6 @@ interface GetEpisodesByDateUseCase {
      * LinkedHashMap keeps show ids in insertion order, so the airtime order of the input can
      * survive grouping.
      */
-    fun combineEpisodesByShowId(sortEpisodesByAirtime: List<Episode>): LinkedHashMap<Int, ArrayList<Episode>>
+    fun combineEpisodesByShowId(episodes: List<Episode>): LinkedHashMap<Int, ArrayList<Episode>>
     fun getEpisodeDateMapped(year: Int, month: Int, dayOfMonth: Int, allShows: List<ShowsEntity>): List<Episode>
 }

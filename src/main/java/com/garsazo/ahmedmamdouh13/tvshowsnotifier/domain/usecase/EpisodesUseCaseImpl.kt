@@ -27,10 +27,10 @@ class EpisodesUseCaseImpl @Inject constructor(
         repo.syncEpisodes(id, episodes, show_id)
     }
 
-    override fun sortEpisodesByAirtime(episodeDateMapped: List<Episode>): List<Episode> {
+    override fun sortEpisodesByAirtime(episodes: List<Episode>): List<Episode> {
         // The cast throws ClassCastException unless the caller passes an ArrayList, such as a list
         // from listOf.
-        return mDateUtil.sortEpisodesByAirTime(episodeDateMapped as ArrayList<Episode>)
+        return mDateUtil.sortEpisodesByAirTime(episodes as ArrayList<Episode>)
     }
 
     override fun getAllEpisodes(month: Int): Single<List<Episode>> {

@@ -157,19 +157,19 @@ class GetEpisodesByDateUseCaseImpl @Inject constructor(
         }.subscribeOn(Schedulers.io())
     }
 
-    override fun combineEpisodesByShowId(sortEpisodesByAirtime: List<Episode>): LinkedHashMap<Int, ArrayList<Episode>> {
+    override fun combineEpisodesByShowId(episodes: List<Episode>): LinkedHashMap<Int, ArrayList<Episode>> {
         // Group the episodes by their show id, keeping insertion order
-        val listElementsHashmap = LinkedHashMap<Int, ArrayList<Episode>>()
+        val episodesByShowId = LinkedHashMap<Int, ArrayList<Episode>>()
 
-        for (i in 0 until sortEpisodesByAirtime.size) {
-            val key = sortEpisodesByAirtime[i].showId!!.toInt()
+        for (i in 0 until episodes.size) {
+            val key = episodes[i].showId!!.toInt()
 
             // A key's list is created on its first occurrence, so show order follows the first
             // episode of each show.
-            listElementsHashmap.getOrPut(key) { ArrayList() }.add(sortEpisodesByAirtime[i])
+            episodesByShowId.getOrPut(key) { ArrayList() }.add(episodes[i])
         }
 
-        return listElementsHashmap
+        return episodesByShowId
     }
 
     override fun findEpisodesByDate(year: Int, month: Int, dayOfMonth: Int): Single<List<Episode>> =
