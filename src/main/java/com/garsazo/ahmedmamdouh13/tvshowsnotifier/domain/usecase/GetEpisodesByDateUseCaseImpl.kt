@@ -200,14 +200,14 @@ class GetEpisodesByDateUseCaseImpl @Inject constructor(
                     println(episodesList[i].timeZone)
                     println(episodesList[i].userAirtime)
                     println(episodesList[i].airtime)
-                    val calendar = dateUtil.getDateInForm(year, month, dayOfMonth)
-                    val calendarFormatted = dateUtil.getDateInForm(year, month, dayOfMonth, "yyyy-MM-dd")
+                    val dateInUserForm = dateUtil.getDateInForm(year, month, dayOfMonth)
+                    val dateFormatted = dateUtil.getDateInForm(year, month, dayOfMonth, "yyyy-MM-dd")
 
                     println(episodesList[i].userAirtime)
 
-                    println(calendar)
+                    println(dateInUserForm)
 
-                    println(calendarFormatted + "  available")
+                    println(dateFormatted + "  available")
 
                     println(todaySelectedTime)
 
@@ -221,7 +221,7 @@ class GetEpisodesByDateUseCaseImpl @Inject constructor(
                     // compared with the same part of the formatted selected date. Otherwise the
                     // stored air date must equal the date in "yyyy-MM-dd".
                     if (episodesList[i].userAirtime != DateUtil.NOT_AVAILABLE) {
-                        val todayDate = calendar.split(",")[0]
+                        val todayDate = dateInUserForm.split(",")[0]
                         val epDate = episodesList[i].userAirtime!!.split(",")[0]
 
                         if (todayDate == epDate) {
@@ -229,7 +229,7 @@ class GetEpisodesByDateUseCaseImpl @Inject constructor(
                         }
 
                     } else {
-                        if (episodesList[i].airdate == calendarFormatted){
+                        if (episodesList[i].airdate == dateFormatted){
                             result.add(episodesList[i])
                         }
                     }
