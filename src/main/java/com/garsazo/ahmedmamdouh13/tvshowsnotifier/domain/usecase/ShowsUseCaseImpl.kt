@@ -190,11 +190,11 @@ class ShowsUseCaseImpl @Inject constructor(
         // lookup fails or the show is no longer stored.
         repo.getLocalShowsById(id)
             .subscribeOn(Schedulers.io())
-            .subscribe { t1, _ ->
-                if (t1.isNullOrEmpty()) return@subscribe
-                t1[0].prColor = prColor
-                t1[0].secColor = secColor
-                repo.updateShow(showMapper.mapShowsPOJOToDatabase(t1[0]))
+            .subscribe { shows, _ ->
+                if (shows.isNullOrEmpty()) return@subscribe
+                shows[0].prColor = prColor
+                shows[0].secColor = secColor
+                repo.updateShow(showMapper.mapShowsPOJOToDatabase(shows[0]))
             }
 
     }
