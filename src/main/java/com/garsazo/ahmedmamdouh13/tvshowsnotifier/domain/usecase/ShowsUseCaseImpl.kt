@@ -118,16 +118,16 @@ class ShowsUseCaseImpl @Inject constructor(
                     hashSet.add(item.id!!)
                 }
             }
-            var listHash = ArrayList<Int>()
-            listHash.addAll(hashSet)
+            var distinctIds = ArrayList<Int>()
+            distinctIds.addAll(hashSet)
             // keep only the first show for every distinct id, skipping null entries
-            for (i in 0..listHash.size - 1) {
-                var x = 0
+            for (i in 0..distinctIds.size - 1) {
+                var added = 0
                 for (j in 0..showsList.size - 1) {
                     if (showsList[j] != null) {
-                        if (listHash[i] == showsList[j].id && x == 0) {
+                        if (distinctIds[i] == showsList[j].id && added == 0) {
                             list.add(showsList[j])
-                            x++
+                            added++
                         }
                     }
                 }
@@ -146,18 +146,18 @@ class ShowsUseCaseImpl @Inject constructor(
         override fun removeDuplicates(showsList: java.util.ArrayList<ShowPOJO>, profile: Int): MutableList<ShowPOJO> {
             var list = ArrayList<ShowPOJO>()
             var hashSet = LinkedHashSet<Int>()
-            var listHash = ArrayList<Int>()
+            var distinctIds = ArrayList<Int>()
             showsList.map {
                 hashSet.add(it.id!!)
             }
-            listHash.addAll(hashSet)
+            distinctIds.addAll(hashSet)
             // keep only the first show for every distinct id, in original order
-            for (i in 0..listHash.size - 1) {
-                var x = 0
+            for (i in 0..distinctIds.size - 1) {
+                var added = 0
                 for (j in 0..showsList.size - 1) {
-                    if (listHash[i] == showsList[j].id && x == 0) {
+                    if (distinctIds[i] == showsList[j].id && added == 0) {
                         list.add(showsList[j])
-                        x++
+                        added++
                     }
                 }
             }
