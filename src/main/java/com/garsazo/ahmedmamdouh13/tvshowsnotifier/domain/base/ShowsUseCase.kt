@@ -22,7 +22,7 @@ interface ShowsUseCase:UseCase<ShowPOJO> {
      */
     fun getStreamLocalShowList(): BehaviorSubject<List<ShowsEntity>>
     fun modifyListForSpanUse(pojoList: List<ShowPOJO>): List<ShowPOJO>
-    fun searchForShow(s: String): Single<List<POJOSearchParent>>
+    fun searchForShow(name: String): Single<List<POJOSearchParent>>
     fun updateShowStatus(showsEntity: ShowsEntity)
     fun updateShowColors(prColor: Int, secColor: Int, id:Int)
     fun getColorsFromDatabase(id:Int): Single<IntArray>

@@ -29,8 +29,8 @@ class ShowsUseCaseImpl @Inject constructor(
     private val spanMapper = spanChangeListMapper
     private val censor = censorUtil
 
-    override fun searchForShow(s: String): Single<List<POJOSearchParent>> {
-        return repo.searchForShowByName(s)
+    override fun searchForShow(name: String): Single<List<POJOSearchParent>> {
+        return repo.searchForShowByName(name)
     }
 
     override fun getNetwork(id: String): Single<ShowPOJO> {
