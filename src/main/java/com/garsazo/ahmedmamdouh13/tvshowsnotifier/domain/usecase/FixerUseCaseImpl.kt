@@ -24,50 +24,50 @@ class FixerUseCaseImpl @Inject constructor(private val repo: Repository, private
      * returns 0 when nothing is updated or when until is at least the list size.
      */
     override fun fixShows(isHighRes: Boolean, until: Int): Single<Int> {
-        return repo.getLocalShows().map { mapShow ->
+        return repo.getLocalShows().map { localShows ->
             var index = 0
             // This range is empty when until >= size, so no remote calls are made.
-            for (i in until..<mapShow.size) {
+            for (i in until..<localShows.size) {
                 // Results are read right after subscribing, so the sources are expected to emit synchronously.
                 var showRemote: ShowPOJO? = null
                 // The error is only printed, so a failed fetch leaves showRemote null and the show
                 // is skipped.
-                repo.getShowById(mapShow[i].showId!!).subscribe { t1, t2 ->
-                    if (t1 != null) {
-                        showRemote = t1
+                repo.getShowById(localShows[i].showId!!).subscribe { remoteShow, error ->
+                    if (remoteShow != null) {
+                        showRemote = remoteShow
                     }
-                    if (t2 != null) {
-                        t2.printStackTrace()
+                    if (error != null) {
+                        error.printStackTrace()
                     }
                 }
                 if (showRemote != null) {
                     val show: ShowsEntity = showMapper.mapShowsPOJOToDatabase(showRemote!!)
-                    mapShow[i].networkName = show.networkName
-                    mapShow[i].status = show.status
+                    localShows[i].networkName = show.networkName
+                    localShows[i].status = show.status
                     // The image is only downloaded again when the remote original differs from the
                     // last one stored.
-                    if (mapShow[i].newOriginal != show.original) {
+                    if (localShows[i].newOriginal != show.original) {
                         var bitmap: Bitmap? = null
                         try {
                             bitmap = repo.downloadShowImage(show.original!!, isHighRes).blockingGet()
-                        } catch (t2: Exception) {
-                            t2.printStackTrace()
+                        } catch (e: Exception) {
+                            e.printStackTrace()
                         }
                         if (bitmap != null) {
-                            mapShow[i].original = repo.saveBitmapToStorage(
+                            localShows[i].original = repo.saveBitmapToStorage(
                                 bitmap!!,
                                 show.showId!!
                             ).blockingGet()
                             // newOriginal is only set after a bitmap arrives, so a failed download
                             // is retried on the next run.
-                            mapShow[i].newOriginal = show.original
+                            localShows[i].newOriginal = show.original
                         }
                     }
-                    mapShow[i].average = show.average
+                    localShows[i].average = show.average
                     var updated = false
-                    repo.updateShow(mapShow[i]).subscribe { t1, t2 ->updated=t1
-                        if (t2 != null) {
-                            t2.printStackTrace()
+                    repo.updateShow(localShows[i]).subscribe { isUpdated, error ->updated=isUpdated
+                        if (error != null) {
+                            error.printStackTrace()
                         }}
                     // index only moves forward on a successful update. A failed update keeps the
                     // previous index.
