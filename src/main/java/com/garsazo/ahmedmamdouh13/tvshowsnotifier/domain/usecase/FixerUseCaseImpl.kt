@@ -88,49 +88,49 @@ class FixerUseCaseImpl @Inject constructor(private val repo: Repository, private
      * this does not depend on update results.
      */
     fun fixSeasons(until: Int): Single<Int> {
-        var i = 0
+        var lastShowIndex = 0
         return object : Single<Int>() {
             override fun subscribeActual(observer: SingleObserver<in Int>) {
                 repo.getLocalShows()
-                    .subscribe { t1 ->
-                        for (i1 in until..<t1.size) {
+                    .subscribe { localShows ->
+                        for (i in until..<localShows.size) {
                             val seasons = arrayListOf<Season>()
-                            repo.getSeasonsById(t1[i1]!!.showId!!)
-                                .subscribe { t1, t2 ->
-                                    if (t1 != null) {
-                                        seasons.addAll(t1)
+                            repo.getSeasonsById(localShows[i]!!.showId!!)
+                                .subscribe { remoteSeasons, error ->
+                                    if (remoteSeasons != null) {
+                                        seasons.addAll(remoteSeasons)
                                     }
-                                    t2?.printStackTrace()
+                                    error?.printStackTrace()
                                 }
                             val localSeasons = arrayListOf<Season>()
                             // The local lookup takes an Int, so showId must parse as a number or
                             // this throws.
-                            repo.getLocalSeasonsById(t1[i1]?.showId?.toInt()!!)
-                                .subscribe { t1, t2 ->
-                                    if (t1 != null) {
-                                        localSeasons.addAll(t1)
+                            repo.getLocalSeasonsById(localShows[i]?.showId?.toInt()!!)
+                                .subscribe { storedSeasons, error ->
+                                    if (storedSeasons != null) {
+                                        localSeasons.addAll(storedSeasons)
                                     }
-                                    t2?.printStackTrace()
+                                    error?.printStackTrace()
                                 }
                             // Seasons are only rewritten when the remote list is longer than the
                             // local one.
                             if (seasons.size > localSeasons.size)
-                                repo.updateSeason(t1[i1]!!.showId!!, seasons).subscribe()
+                                repo.updateSeason(localShows[i]!!.showId!!, seasons).subscribe()
                             seasons.forEach { season ->
                                 try {
                                     val seasonEpisodes = arrayListOf<Episode>()
-                                    repo.getEpisodesById(season.id.toString()).subscribe { t1, t2 ->
-                                        if (t1 != null) {
-                                            seasonEpisodes.addAll(t1)
+                                    repo.getEpisodesById(season.id.toString()).subscribe { remoteEpisodes, error ->
+                                        if (remoteEpisodes != null) {
+                                            seasonEpisodes.addAll(remoteEpisodes)
                                         }
-                                        t2?.printStackTrace()
+                                        error?.printStackTrace()
                                     }
                                     val localEpisodes = arrayListOf<Episode>()
-                                    repo.getLocalEpisodes(season.id).subscribe { t1, t2 ->
-                                        if (t1 != null) {
-                                            localEpisodes.addAll(t1)
+                                    repo.getLocalEpisodes(season.id).subscribe { storedEpisodes, error ->
+                                        if (storedEpisodes != null) {
+                                            localEpisodes.addAll(storedEpisodes)
                                         }
-                                        t2?.printStackTrace()
+                                        error?.printStackTrace()
                                     }
                                     // Episodes are only rewritten when the remote list is longer
                                     // than the local one.
@@ -138,20 +138,20 @@ class FixerUseCaseImpl @Inject constructor(private val repo: Repository, private
                                         repo.updateEpisode(
                                             season.id,
                                             seasonEpisodes,
-                                            t1[i1]!!.showId!!
-                                        ).subscribe { t1, t2 ->
-                                            t2?.printStackTrace()
+                                            localShows[i]!!.showId!!
+                                        ).subscribe { _, error ->
+                                            error?.printStackTrace()
                                         }
                                 } catch (e: Exception) {
                                     Timber.e(e)
                                 }
                             }
-                            i = i1
+                            lastShowIndex = i
                         }
                     }
-                // This runs after getLocalShows is subscribed, so i only reflects the loop if that
-                // source emitted synchronously.
-                observer.onSuccess(i)
+                // This runs after getLocalShows is subscribed, so lastShowIndex only reflects the loop
+                // if that source emitted synchronously.
+                observer.onSuccess(lastShowIndex)
             }
         }
     }
