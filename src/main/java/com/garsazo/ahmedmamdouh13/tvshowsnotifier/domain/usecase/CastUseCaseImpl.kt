@@ -46,7 +46,7 @@ class CastUseCaseImpl @Inject constructor(
         // Output follows the HashSet's iteration order, not the input order, and holds one id per
         // distinct show.
         val ids = ArrayList(set)
-        val authorList = ArrayList<CastShowsPOJO>()
+        val firstEntries = ArrayList<CastShowsPOJO>()
 
         // Keeps the first input entry per id. With n entries and k ids this scans up to n×k times;
         // empty input returns an empty list.
@@ -54,22 +54,22 @@ class CastUseCaseImpl @Inject constructor(
             for (element in castShowsPOJOS) {
                 if (ids[i] == element.embedded.show.id) {
                     println(element.embedded.show.name)
-                    authorList.add(element)
+                    firstEntries.add(element)
                     break
                 }
             }
         }
 
-        val authorsFiltered = ArrayList<CastShowsPOJO>()
+        val entriesWithImage = ArrayList<CastShowsPOJO>()
 
         // The image check runs after dedup, so a show is dropped if its first entry lacks an
         // image, even when a later entry has one.
-        for (element in authorList) {
+        for (element in firstEntries) {
             if (element.embedded.show.image != null) {
-                authorsFiltered.add(element)
+                entriesWithImage.add(element)
             }
         }
-        return authorsFiltered
+        return entriesWithImage
     }
 
 
