@@ -10,8 +10,8 @@ class SpanChangeListMapper @Inject constructor(){
      * Mutates the passed list in place. With three or fewer items, nothing moves.
      */
     fun change (pojoList: MutableList<ShowPOJO>): MutableList<ShowPOJO>{
-        val listSize = pojoList.size-3
-        for (i in 0 until listSize) {
+        val swappableCount = pojoList.size-3
+        for (i in 0 until swappableCount) {
             if (pojoList[i].rating!!.average >= 9) {
                 // Only odd indexes move. For size 7 the possible swaps are 1↔4 and 3↔6.
                 if (i % 2== 1)
