@@ -36,10 +36,10 @@ class DateUtil @Inject constructor() {
      * Converts a show's air time ("HH:mm") on the given day from the show's time zone to the
      * user's, formatted with pattern. Returns "not available" when the time cannot be read.
      */
-    fun getConvertedDate(showTime: String, viewTimeZone: String, year: Int, month: Int, day: Int, pattern: String = USER_PATTERN): String {
+    fun getConvertedDate(showTime: String, showTimeZone: String, year: Int, month: Int, day: Int, pattern: String = USER_PATTERN): String {
         val time = showTime.split(":")
         if (time.size != 2 || time[0].toIntOrNull() == null || time[1].toIntOrNull() == null) return NOT_AVAILABLE
-        val calendar = Calendar.getInstance(TimeZone.getTimeZone(viewTimeZone))
+        val calendar = Calendar.getInstance(TimeZone.getTimeZone(showTimeZone))
         calendar.clear()
         calendar.set(year, month, day, time[0].toInt(), time[1].toInt())
         return SimpleDateFormat(pattern, Locale.ENGLISH).format(calendar.time)

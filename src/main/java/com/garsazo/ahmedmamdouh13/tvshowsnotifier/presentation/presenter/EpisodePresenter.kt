@@ -21,7 +21,7 @@ class EpisodePresenter @Inject constructor(util: DateUtil) : BasePresenter<Episo
         // entries.
         val dateIntegers = dateUtil.getIntDateFromString(airDate)
         return dateUtil.getConvertedDate(
-            showTime = showTime, viewTimeZone = showTimeZone, year = dateIntegers[0],
+            showTime = showTime, showTimeZone = showTimeZone, year = dateIntegers[0],
             month = dateIntegers[1], day = dateIntegers[2]
         )
     }
