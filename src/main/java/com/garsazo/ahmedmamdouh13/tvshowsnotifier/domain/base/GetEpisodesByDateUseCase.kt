@@ -9,12 +9,12 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 
 interface GetEpisodesByDateUseCase {
-    fun getEpisodesByDate(year1:Int,month1:Int,dayOfMonth1:Int): Single<List<Episode>>
+    fun getEpisodesByDate(year:Int,month:Int,dayOfMonth:Int): Single<List<Episode>>
     fun findEpisodesByDate(year: Int, month: Int, dayOfMonth: Int): Single<List<Episode>>
     /**
      * LinkedHashMap keeps show ids in insertion order, so the airtime order of the input can
      * survive grouping.
      */
-    fun combineEpisodesByShowId(sortEpisodesByAirtime: List<Episode>): LinkedHashMap<Int, ArrayList<Episode>>
+    fun combineEpisodesByShowId(episodes: List<Episode>): LinkedHashMap<Int, ArrayList<Episode>>
     fun getEpisodeDateMapped(year: Int, month: Int, dayOfMonth: Int, allShows: List<ShowsEntity>): List<Episode>
 }

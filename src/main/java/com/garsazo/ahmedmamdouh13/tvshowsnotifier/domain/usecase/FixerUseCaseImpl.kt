@@ -24,50 +24,50 @@ class FixerUseCaseImpl @Inject constructor(private val repo: Repository, private
      * returns 0 when nothing is updated or when until is at least the list size.
      */
     override fun fixShows(isHighRes: Boolean, until: Int): Single<Int> {
-        return repo.getLocalShows().map { mapShow ->
+        return repo.getLocalShows().map { localShows ->
             var index = 0
             // This range is empty when until >= size, so no remote calls are made.
-            for (i in until..<mapShow.size) {
+            for (i in until..<localShows.size) {
                 // Results are read right after subscribing, so the sources are expected to emit synchronously.
                 var showRemote: ShowPOJO? = null
                 // The error is only printed, so a failed fetch leaves showRemote null and the show
                 // is skipped.
-                repo.getShowById(mapShow[i].showId!!).subscribe { t1, t2 ->
-                    if (t1 != null) {
-                        showRemote = t1
+                repo.getShowById(localShows[i].showId!!).subscribe { remoteShow, error ->
+                    if (remoteShow != null) {
+                        showRemote = remoteShow
                     }
-                    if (t2 != null) {
-                        t2.printStackTrace()
+                    if (error != null) {
+                        error.printStackTrace()
                     }
                 }
                 if (showRemote != null) {
                     val show: ShowsEntity = showMapper.mapShowsPOJOToDatabase(showRemote!!)
-                    mapShow[i].networkName = show.networkName
-                    mapShow[i].status = show.status
+                    localShows[i].networkName = show.networkName
+                    localShows[i].status = show.status
                     // The image is only downloaded again when the remote original differs from the
                     // last one stored.
-                    if (mapShow[i].newOriginal != show.original) {
+                    if (localShows[i].newOriginal != show.original) {
                         var bitmap: Bitmap? = null
                         try {
                             bitmap = repo.downloadShowImage(show.original!!, isHighRes).blockingGet()
-                        } catch (t2: Exception) {
-                            t2.printStackTrace()
+                        } catch (e: Exception) {
+                            e.printStackTrace()
                         }
                         if (bitmap != null) {
-                            mapShow[i].original = repo.saveBitmapToStorage(
+                            localShows[i].original = repo.saveBitmapToStorage(
                                 bitmap!!,
                                 show.showId!!
                             ).blockingGet()
                             // newOriginal is only set after a bitmap arrives, so a failed download
                             // is retried on the next run.
-                            mapShow[i].newOriginal = show.original
+                            localShows[i].newOriginal = show.original
                         }
                     }
-                    mapShow[i].average = show.average
+                    localShows[i].average = show.average
                     var updated = false
-                    repo.updateShow(mapShow[i]).subscribe { t1, t2 ->updated=t1
-                        if (t2 != null) {
-                            t2.printStackTrace()
+                    repo.updateShow(localShows[i]).subscribe { isUpdated, error ->updated=isUpdated
+                        if (error != null) {
+                            error.printStackTrace()
                         }}
                     // index only moves forward on a successful update. A failed update keeps the
                     // previous index.
@@ -88,49 +88,49 @@ class FixerUseCaseImpl @Inject constructor(private val repo: Repository, private
      * this does not depend on update results.
      */
     fun fixSeasons(until: Int): Single<Int> {
-        var i = 0
+        var lastShowIndex = 0
         return object : Single<Int>() {
             override fun subscribeActual(observer: SingleObserver<in Int>) {
                 repo.getLocalShows()
-                    .subscribe { t1 ->
-                        for (i1 in until..<t1.size) {
+                    .subscribe { localShows ->
+                        for (i in until..<localShows.size) {
                             val seasons = arrayListOf<Season>()
-                            repo.getSeasonsById(t1[i1]!!.showId!!)
-                                .subscribe { t1, t2 ->
-                                    if (t1 != null) {
-                                        seasons.addAll(t1)
+                            repo.getSeasonsById(localShows[i]!!.showId!!)
+                                .subscribe { remoteSeasons, error ->
+                                    if (remoteSeasons != null) {
+                                        seasons.addAll(remoteSeasons)
                                     }
-                                    t2?.printStackTrace()
+                                    error?.printStackTrace()
                                 }
                             val localSeasons = arrayListOf<Season>()
                             // The local lookup takes an Int, so showId must parse as a number or
                             // this throws.
-                            repo.getLocalSeasonsById(t1[i1]?.showId?.toInt()!!)
-                                .subscribe { t1, t2 ->
-                                    if (t1 != null) {
-                                        localSeasons.addAll(t1)
+                            repo.getLocalSeasonsById(localShows[i]?.showId?.toInt()!!)
+                                .subscribe { storedSeasons, error ->
+                                    if (storedSeasons != null) {
+                                        localSeasons.addAll(storedSeasons)
                                     }
-                                    t2?.printStackTrace()
+                                    error?.printStackTrace()
                                 }
                             // Seasons are only rewritten when the remote list is longer than the
                             // local one.
                             if (seasons.size > localSeasons.size)
-                                repo.updateSeason(t1[i1]!!.showId!!, seasons).subscribe()
+                                repo.updateSeason(localShows[i]!!.showId!!, seasons).subscribe()
                             seasons.forEach { season ->
                                 try {
                                     val seasonEpisodes = arrayListOf<Episode>()
-                                    repo.getEpisodesById(season.id.toString()).subscribe { t1, t2 ->
-                                        if (t1 != null) {
-                                            seasonEpisodes.addAll(t1)
+                                    repo.getEpisodesById(season.id.toString()).subscribe { remoteEpisodes, error ->
+                                        if (remoteEpisodes != null) {
+                                            seasonEpisodes.addAll(remoteEpisodes)
                                         }
-                                        t2?.printStackTrace()
+                                        error?.printStackTrace()
                                     }
                                     val localEpisodes = arrayListOf<Episode>()
-                                    repo.getLocalEpisodes(season.id).subscribe { t1, t2 ->
-                                        if (t1 != null) {
-                                            localEpisodes.addAll(t1)
+                                    repo.getLocalEpisodes(season.id).subscribe { storedEpisodes, error ->
+                                        if (storedEpisodes != null) {
+                                            localEpisodes.addAll(storedEpisodes)
                                         }
-                                        t2?.printStackTrace()
+                                        error?.printStackTrace()
                                     }
                                     // Episodes are only rewritten when the remote list is longer
                                     // than the local one.
@@ -138,20 +138,20 @@ class FixerUseCaseImpl @Inject constructor(private val repo: Repository, private
                                         repo.updateEpisode(
                                             season.id,
                                             seasonEpisodes,
-                                            t1[i1]!!.showId!!
-                                        ).subscribe { t1, t2 ->
-                                            t2?.printStackTrace()
+                                            localShows[i]!!.showId!!
+                                        ).subscribe { _, error ->
+                                            error?.printStackTrace()
                                         }
                                 } catch (e: Exception) {
                                     Timber.e(e)
                                 }
                             }
-                            i = i1
+                            lastShowIndex = i
                         }
                     }
-                // This runs after getLocalShows is subscribed, so i only reflects the loop if that
-                // source emitted synchronously.
-                observer.onSuccess(i)
+                // This runs after getLocalShows is subscribed, so lastShowIndex only reflects the loop
+                // if that source emitted synchronously.
+                observer.onSuccess(lastShowIndex)
             }
         }
     }

@@ -34,7 +34,7 @@ class GetEpisodesByDateUseCaseImpl @Inject constructor(
         allShows: List<ShowsEntity>
     ): MutableList<Episode> {
 
-        val finalShowsList: MutableList<Episode> = mutableListOf<Episode>()
+        val foundEpisodes: MutableList<Episode> = mutableListOf<Episode>()
 
         for (i in 0 until allShows.size) {
             // A null show id throws here.
@@ -68,7 +68,7 @@ class GetEpisodesByDateUseCaseImpl @Inject constructor(
                 var leftEpisodesLimit = 0
                 var rightEpisodesLimit = episodesList.size - 1
                 var middleEpisodesLimit: Int
-                var requiredArray: List<String>
+                var airdateParts: List<String>
 
                 while (leftEpisodesLimit <= rightEpisodesLimit) {
                     middleEpisodesLimit = (rightEpisodesLimit + leftEpisodesLimit) / 2
@@ -76,21 +76,21 @@ class GetEpisodesByDateUseCaseImpl @Inject constructor(
 
                     // The air date is read as "yyyy-MM-dd". For example, "2019-03-05" gives 2019,
                     // 2 and 5, because the month is passed zero-based, as Calendar expects.
-                    requiredArray = episodesList[middleEpisodesLimit].airdate!!.split("-")
+                    airdateParts = episodesList[middleEpisodesLimit].airdate!!.split("-")
 
                     println("barbor ${episodesList[middleEpisodesLimit].airdate}")
 
                     // Without an air time there is nothing to shift between time zones, so the
                     // stored air date is compared as it is.
-                    val convertedTime = if (episodesList[middleEpisodesLimit].airtime.isNullOrEmpty() || episodesList[middleEpisodesLimit].airdate.isNullOrEmpty()) {
+                    val convertedDate = if (episodesList[middleEpisodesLimit].airtime.isNullOrEmpty() || episodesList[middleEpisodesLimit].airdate.isNullOrEmpty()) {
                         episodesList[middleEpisodesLimit].airdate!!
                     } else {
                         dateUtil.getConvertedDate(
                             episodesList[middleEpisodesLimit].airtime!!,
                             allShows[i].timeZone!!,
-                            requiredArray[0].toInt(),
-                            requiredArray[1].toInt() - 1,
-                            requiredArray[2].toInt(),
+                            airdateParts[0].toInt(),
+                            airdateParts[1].toInt() - 1,
+                            airdateParts[2].toInt(),
                             "yyyy-MM-dd"
                         )
                     }
@@ -100,19 +100,19 @@ class GetEpisodesByDateUseCaseImpl @Inject constructor(
                     // An empty converted date counts as later than the target, moving the search
                     // left. The search assumes episodes are ordered by air date.
                     if (dateUtil.afterDate(
-                            convertedTime,
-                            year, month, dayOfMonth)||convertedTime == "") {
+                            convertedDate,
+                            year, month, dayOfMonth)||convertedDate == "") {
 
                         rightEpisodesLimit = middleEpisodesLimit - 1
 
-                    } else if (dateUtil.beforeDate(convertedTime, year, month, dayOfMonth)) {
+                    } else if (dateUtil.beforeDate(convertedDate, year, month, dayOfMonth)) {
 
                         leftEpisodesLimit = middleEpisodesLimit + 1
 
-                    } else if (dateUtil.isTheseDatesEqual(convertedTime, year, month, dayOfMonth)) {
+                    } else if (dateUtil.isTheseDatesEqual(convertedDate, year, month, dayOfMonth)) {
 
                         // The mapper gets the unconverted air date parts, not the converted date.
-                        finalShowsList.add(mapper.mapFromShowsToEpisode(episodesList[middleEpisodesLimit], allShows[i], requiredArray[0].toInt(), requiredArray[1].toInt() -1, requiredArray[2].toInt() ,targetSeason.number!!))
+                        foundEpisodes.add(mapper.mapFromShowsToEpisode(episodesList[middleEpisodesLimit], allShows[i], airdateParts[0].toInt(), airdateParts[1].toInt() -1, airdateParts[2].toInt() ,targetSeason.number!!))
 
                         // Remove the match and search the remaining episodes again
                         episodesList.removeAt(middleEpisodesLimit)
@@ -131,15 +131,15 @@ class GetEpisodesByDateUseCaseImpl @Inject constructor(
                 }
             }
         }
-        return finalShowsList
+        return foundEpisodes
     }
 
     override fun getEpisodesByDate(
-        year1: Int,
-        month1: Int,
-        dayOfMonth1: Int
+        year: Int,
+        month: Int,
+        dayOfMonth: Int
     ): Single<List<Episode>> {
-        val emittersList = Single.create<List<Episode>> { emitter ->
+        return Single.create<List<Episode>> { emitter ->
 
             val allShows: Single<List<ShowsEntity>> = repo.getLocalShows()
 
@@ -148,30 +148,28 @@ class GetEpisodesByDateUseCaseImpl @Inject constructor(
                 if (error != null) {
                     emitter.onError(error)
                 } else try {
-                    emitter.onSuccess(getEpisodeDateMapped(year1, month1, dayOfMonth1, list))
+                    emitter.onSuccess(getEpisodeDateMapped(year, month, dayOfMonth, list))
                 } catch (e: Exception) {
                     emitter.onError(e)
                 }
             }
 
         }.subscribeOn(Schedulers.io())
-
-        return emittersList
     }
 
-    override fun combineEpisodesByShowId(sortEpisodesByAirtime: List<Episode>): LinkedHashMap<Int, ArrayList<Episode>> {
+    override fun combineEpisodesByShowId(episodes: List<Episode>): LinkedHashMap<Int, ArrayList<Episode>> {
         // Group the episodes by their show id, keeping insertion order
-        val listElementsHashmap = LinkedHashMap<Int, ArrayList<Episode>>()
+        val episodesByShowId = LinkedHashMap<Int, ArrayList<Episode>>()
 
-        for (i in 0 until sortEpisodesByAirtime.size) {
-            val key = sortEpisodesByAirtime[i].showId!!.toInt()
+        for (i in 0 until episodes.size) {
+            val key = episodes[i].showId!!.toInt()
 
             // A key's list is created on its first occurrence, so show order follows the first
             // episode of each show.
-            listElementsHashmap.getOrPut(key) { ArrayList() }.add(sortEpisodesByAirtime[i])
+            episodesByShowId.getOrPut(key) { ArrayList() }.add(episodes[i])
         }
 
-        return listElementsHashmap
+        return episodesByShowId
     }
 
     override fun findEpisodesByDate(year: Int, month: Int, dayOfMonth: Int): Single<List<Episode>> =
@@ -187,9 +185,9 @@ class GetEpisodesByDateUseCaseImpl @Inject constructor(
                 val yesterday = dateUtil.getDateFromIntDate(year, month, dayOfMonth - 1)
                 val tomorrow = dateUtil.getDateFromIntDate(year, month, dayOfMonth + 1)
 
-                val todayFullList = repo.findEpisodeByDate(todaySelectedTime).blockingGet() as List<Episode>
-                val yesterdayFullList = repo.findEpisodeByDate(yesterday).blockingGet() as List<Episode>
-                val tomorrowFullList = repo.findEpisodeByDate(tomorrow).blockingGet() as List<Episode>
+                val todayFullList = repo.findEpisodeByDate(todaySelectedTime).blockingGet()
+                val yesterdayFullList = repo.findEpisodeByDate(yesterday).blockingGet()
+                val tomorrowFullList = repo.findEpisodeByDate(tomorrow).blockingGet()
 
                 episodesList = mutableListOf<Episode>()
                 episodesList.addAll(todayFullList)
@@ -202,14 +200,14 @@ class GetEpisodesByDateUseCaseImpl @Inject constructor(
                     println(episodesList[i].timeZone)
                     println(episodesList[i].userAirtime)
                     println(episodesList[i].airtime)
-                    val calendar = dateUtil.getDateInForm(year, month, dayOfMonth)
-                    val calendarFormatted = dateUtil.getDateInForm(year, month, dayOfMonth, "yyyy-MM-dd")
+                    val dateInUserForm = dateUtil.getDateInForm(year, month, dayOfMonth)
+                    val dateFormatted = dateUtil.getDateInForm(year, month, dayOfMonth, "yyyy-MM-dd")
 
                     println(episodesList[i].userAirtime)
 
-                    println(calendar)
+                    println(dateInUserForm)
 
-                    println(calendarFormatted + "  available")
+                    println(dateFormatted + "  available")
 
                     println(todaySelectedTime)
 
@@ -222,8 +220,8 @@ class GetEpisodesByDateUseCaseImpl @Inject constructor(
                     // When a user air time exists, only the part before the first comma is
                     // compared with the same part of the formatted selected date. Otherwise the
                     // stored air date must equal the date in "yyyy-MM-dd".
-                    if (episodesList[i].userAirtime != "not available") {
-                        val todayDate = calendar.split(",")[0]
+                    if (episodesList[i].userAirtime != DateUtil.NOT_AVAILABLE) {
+                        val todayDate = dateInUserForm.split(",")[0]
                         val epDate = episodesList[i].userAirtime!!.split(",")[0]
 
                         if (todayDate == epDate) {
@@ -231,7 +229,7 @@ class GetEpisodesByDateUseCaseImpl @Inject constructor(
                         }
 
                     } else {
-                        if (episodesList[i].airdate == calendarFormatted){
+                        if (episodesList[i].airdate == dateFormatted){
                             result.add(episodesList[i])
                         }
                     }

@@ -29,8 +29,8 @@ class ShowsUseCaseImpl @Inject constructor(
     private val spanMapper = spanChangeListMapper
     private val censor = censorUtil
 
-    override fun searchForShow(s: String): Single<List<POJOSearchParent>> {
-        return repo.searchForShowByName(s)
+    override fun searchForShow(name: String): Single<List<POJOSearchParent>> {
+        return repo.searchForShowByName(name)
     }
 
     override fun getNetwork(id: String): Single<ShowPOJO> {
@@ -118,16 +118,16 @@ class ShowsUseCaseImpl @Inject constructor(
                     hashSet.add(item.id!!)
                 }
             }
-            var listHash = ArrayList<Int>()
-            listHash.addAll(hashSet)
+            var distinctIds = ArrayList<Int>()
+            distinctIds.addAll(hashSet)
             // keep only the first show for every distinct id, skipping null entries
-            for (i in 0..listHash.size - 1) {
-                var x = 0
+            for (i in 0..distinctIds.size - 1) {
+                var added = 0
                 for (j in 0..showsList.size - 1) {
                     if (showsList[j] != null) {
-                        if (listHash[i] == showsList[j].id && x == 0) {
+                        if (distinctIds[i] == showsList[j].id && added == 0) {
                             list.add(showsList[j])
-                            x++
+                            added++
                         }
                     }
                 }
@@ -146,18 +146,18 @@ class ShowsUseCaseImpl @Inject constructor(
         override fun removeDuplicates(showsList: java.util.ArrayList<ShowPOJO>, profile: Int): MutableList<ShowPOJO> {
             var list = ArrayList<ShowPOJO>()
             var hashSet = LinkedHashSet<Int>()
-            var listHash = ArrayList<Int>()
+            var distinctIds = ArrayList<Int>()
             showsList.map {
                 hashSet.add(it.id!!)
             }
-            listHash.addAll(hashSet)
+            distinctIds.addAll(hashSet)
             // keep only the first show for every distinct id, in original order
-            for (i in 0..listHash.size - 1) {
-                var x = 0
+            for (i in 0..distinctIds.size - 1) {
+                var added = 0
                 for (j in 0..showsList.size - 1) {
-                    if (listHash[i] == showsList[j].id && x == 0) {
+                    if (distinctIds[i] == showsList[j].id && added == 0) {
                         list.add(showsList[j])
-                        x++
+                        added++
                     }
                 }
             }
@@ -190,11 +190,11 @@ class ShowsUseCaseImpl @Inject constructor(
         // lookup fails or the show is no longer stored.
         repo.getLocalShowsById(id)
             .subscribeOn(Schedulers.io())
-            .subscribe { t1, _ ->
-                if (t1.isNullOrEmpty()) return@subscribe
-                t1[0].prColor = prColor
-                t1[0].secColor = secColor
-                repo.updateShow(showMapper.mapShowsPOJOToDatabase(t1[0]))
+            .subscribe { shows, _ ->
+                if (shows.isNullOrEmpty()) return@subscribe
+                shows[0].prColor = prColor
+                shows[0].secColor = secColor
+                repo.updateShow(showMapper.mapShowsPOJOToDatabase(shows[0]))
             }
 
     }
