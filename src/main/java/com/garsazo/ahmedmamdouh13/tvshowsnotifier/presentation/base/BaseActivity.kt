@@ -58,7 +58,6 @@ abstract class BaseActivity : AppCompatActivity() {
         editor = sharedPreferences.edit()
         // Views must be inflated by setContentView before ButterKnife can bind them.
         unBinder = ButterKnife.bind(this)
-        val intent = intent
         onViewCreated(savedInstanceState, intent)
     }
 
