@@ -122,13 +122,13 @@ class RecyclerAdapterSeasons(
             // Below API 21 no placeholder or error image is set, and with no URL the image view is
             // left untouched.
             if (!original.isNullOrEmpty()) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     Picasso.get().load(original).error(R.drawable.ic_broken_image_black_24dp)
                         .placeholder(R.drawable.ic_image_black_24dp).fit().centerInside().into(imageView)
                 } else {
                     Picasso.get().load(original).fit().centerInside().into(imageView)
                 }
-            }else if (Build.VERSION.SDK_INT >= 21) {
+            }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Picasso.get().load(R.drawable.ic_broken_image_black_24dp)
                     .placeholder(R.drawable.ic_broken_image_black_24dp).fit().centerInside().into(imageView)
             }
