@@ -27,9 +27,9 @@ class RecyclerAdapterSectioned : RecyclerView.Adapter<RecyclerAdapterSectioned.S
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SectionedViewHolder {
         // The view is inflated without a parent, so the layout root's XML params are dropped; the
         // next line sets match-width and wrap-height instead.
-        val holder: View = LayoutInflater.from(parent.context).inflate(R.layout.sectioned_item, null, false)
-        holder.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        return SectionedViewHolder(holder)
+        val view: View = LayoutInflater.from(parent.context).inflate(R.layout.sectioned_item, null, false)
+        view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        return SectionedViewHolder(view)
     }
 
     override fun getItemCount(): Int {
@@ -39,9 +39,9 @@ class RecyclerAdapterSectioned : RecyclerView.Adapter<RecyclerAdapterSectioned.S
     override fun onBindViewHolder(holder: SectionedViewHolder, position: Int) {
         // Rows follow the HashMap's key iteration order, not any sort. A position points to the
         // same section only while the map is unchanged.
-        val item = map.keys.toList()[position]
-        val shows = map[item]!!
-        holder.bind(item, shows, position)
+        val title = map.keys.toList()[position]
+        val shows = map[title]!!
+        holder.bind(title, shows, position)
     }
 
     inner class SectionedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -56,8 +56,8 @@ class RecyclerAdapterSectioned : RecyclerView.Adapter<RecyclerAdapterSectioned.S
         /**
          * The view slides in from 50px left and 50px up to its place, over the 500 ms set in init.
          */
-        private val alphaAnimation: TranslateAnimation = TranslateAnimation(-50f, 0f, -50f, 0f)
-        fun bind(letter: String, showPOJO: List<ShowPOJO>, position: Int) {
+        private val slideAnimation: TranslateAnimation = TranslateAnimation(-50f, 0f, -50f, 0f)
+        fun bind(letter: String, shows: List<ShowPOJO>, position: Int) {
             //initializeList initially is filled with false values according to
             //  the number of sections this Recyclerview has
             //each time an item binds we update its corresponding value in this initializeList
@@ -89,17 +89,17 @@ class RecyclerAdapterSectioned : RecyclerView.Adapter<RecyclerAdapterSectioned.S
                 if (!initializeList[position]) {
                     // This is the first bind of this position on this holder instance: animate,
                     // then create and attach a fresh nested adapter.
-                    itemView.startAnimation(alphaAnimation)
+                    itemView.startAnimation(slideAnimation)
                     val recyclerView = itemView.findViewById<RecyclerView>(R.id.recyclerview_sectioneditem)
                     val recyclerAdapterShowsFragment = RecyclerAdapterShowsFragment()
-                    recyclerAdapterShowsFragment.setNewList(showPOJO)
+                    recyclerAdapterShowsFragment.setNewList(shows)
                     recyclerView.adapter = recyclerAdapterShowsFragment
                     initializeList[position] = true
                 } else {
                     // The cast holds because a flag turns true only after this same holder has
                     // attached a RecyclerAdapterShowsFragment.
                     val recyclerView = itemView.findViewById<RecyclerView>(R.id.recyclerview_sectioneditem)
-                    (recyclerView.adapter as RecyclerAdapterShowsFragment).setNewList(showPOJO)
+                    (recyclerView.adapter as RecyclerAdapterShowsFragment).setNewList(shows)
                 }
             }
         }
@@ -109,7 +109,7 @@ class RecyclerAdapterSectioned : RecyclerView.Adapter<RecyclerAdapterSectioned.S
             // past that count skip the nested-list setup entirely.
             for (i in map.values.indices) initializeList.add(false)
             //animation
-            alphaAnimation.duration = 500
+            slideAnimation.duration = 500
 
             //attach recycler view with item animator and layoutmanager
             itemView.findViewById<RecyclerView>(R.id.recyclerview_sectioneditem)

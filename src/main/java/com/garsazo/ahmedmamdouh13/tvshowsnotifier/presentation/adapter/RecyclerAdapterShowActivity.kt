@@ -110,8 +110,8 @@ class RecyclerAdapterShowActivity(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MViewHolder {
         // Inflated without a parent, so the root's XML layout params are not applied.
-        val holder = LayoutInflater.from(mContext).inflate(R.layout.season_item, null)
-        return MViewHolder(holder)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.season_item, null)
+        return MViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: MViewHolder, position: Int) {

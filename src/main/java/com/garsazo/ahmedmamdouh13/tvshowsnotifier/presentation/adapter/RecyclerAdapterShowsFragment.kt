@@ -45,19 +45,19 @@ class RecyclerAdapterShowsFragment : RecyclerView.Adapter<RecyclerAdapterShowsFr
         private var pos: Int = 0
         private var cardView: CardView = mItemView.findViewById(R.id.cardview_item_container)
         /**
-         * Despite its name, this is a slide. It moves the item from 50 px above its place down to
-         * 0 over 500 ms on each bind.
+         * A slide, not a fade. It moves the item from 50 px above its place down to 0 over 500 ms
+         * on each bind.
          */
-        private var alphaAnimation = TranslateAnimation(0f, 0f, -50f, 0f)
+        private var slideAnimation = TranslateAnimation(0f, 0f, -50f, 0f)
 
         init {
             cardView.setOnClickListener(this)
-            alphaAnimation.duration = 500L
+            slideAnimation.duration = 500L
 
         }
 
         fun setViewsData(name: String, original: String?, position: Int) {
-            itemView.startAnimation(alphaAnimation)
+            itemView.startAnimation(slideAnimation)
             pos = position
             textView.text = name
             // When original is null, the view is cleared of an earlier row's poster.
