@@ -31,20 +31,20 @@ class RecyclerAdapterPlan : RecyclerView.Adapter<RecyclerAdapterPlan.PlanViewHol
     inner class PlanViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // Reads bindingAdapterPosition when called rather than when created, so the saved callback
         // always reports this row's current position.
-        private val invokeSaveWatched = { epId: Int, isMoved: Boolean -> savePlanWatchedFunc(epId, isMoved, bindingAdapterPosition) }
+        private val invokeSaveWatched = { showId: Int, isWatched: Boolean -> savePlanWatchedFunc(showId, isWatched, bindingAdapterPosition) }
         var lastNotWatchedPos = 0
         val mItemView = itemView
-        private val gridLayoutManager = LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
+        private val linearLayoutManager = LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
         var isFirstScroll = true
         // Remembers the episode index and scrolls the episode list to it (jumps only on the first non-smooth move)
-        private var move = { epIndex: Int, isWatched: Boolean ->
+        private var move = { epIndex: Int, isUserInitiated: Boolean ->
             lastMovedEp[bindingAdapterPosition] = epIndex
             lastNotWatchedPos = epIndex
-            if (isWatched)
+            if (isUserInitiated)
                 mItemView.eplist_recyclerview_itemplan.smoothScrollToPosition(epIndex)
-            else if (!isWatched && isFirstScroll) {
+            else if (!isUserInitiated && isFirstScroll) {
                 // Jumps without animation to the starting episode; because isFirstScroll is then
-                // cleared, later unwatched moves on this holder do not scroll.
+                // cleared, later moves on this holder not started by the user do not scroll.
                 mItemView.eplist_recyclerview_itemplan.scrollToPosition(epIndex)
                 isFirstScroll = false
             }
@@ -52,7 +52,7 @@ class RecyclerAdapterPlan : RecyclerView.Adapter<RecyclerAdapterPlan.PlanViewHol
         }
 
         init {
-            mItemView.eplist_recyclerview_itemplan.layoutManager = gridLayoutManager
+            mItemView.eplist_recyclerview_itemplan.layoutManager = linearLayoutManager
             // Stops the horizontal episode list from handing its scroll on to an outer scrolling
             // parent.
             mItemView.eplist_recyclerview_itemplan.isNestedScrollingEnabled = false
@@ -173,9 +173,9 @@ class RecyclerAdapterPlan : RecyclerView.Adapter<RecyclerAdapterPlan.PlanViewHol
         holder.bind(list[position], position)
     }
 
-    fun setNewList(list: ArrayList<Plan>, savePlan: (Int, Int, Boolean) -> Unit, trackFunc: (Int, Boolean, Int) -> Unit) {
+    fun setNewList(list: ArrayList<Plan>, savePlan: (Int, Int, Boolean) -> Unit, savePlanWatched: (Int, Boolean, Int) -> Unit) {
         savePlanFunc = savePlan
-        savePlanWatchedFunc = trackFunc
+        savePlanWatchedFunc = savePlanWatched
         this.list = list
         for (i in list)
             // One -1 per plan, so indexes in lastMovedEp line up with indexes in list.

@@ -24,7 +24,7 @@ class RecyclerAdapterPlanEp: RecyclerView.Adapter<RecyclerAdapterPlanEp.PlanEpVi
     var plan: Plan = Plan()
     var index: Int = 0
     var isInitialized=false
-    private var saveWatchedShowFunc: (( isChecked: Int, isPlanList: Boolean)->Unit)? = null
+    private var saveWatchedShowFunc: (( showId: Int, isWatched: Boolean)->Unit)? = null
     private lateinit var savePlanFunc: ( epId: Int, showId: Int, isWatched: Boolean)->Unit
     var isMoved=false
     private lateinit var moveFunc: (place:Int, isUserInitiated:Boolean)->Unit
@@ -45,7 +45,7 @@ class RecyclerAdapterPlanEp: RecyclerView.Adapter<RecyclerAdapterPlanEp.PlanEpVi
         plan: Plan,
         move:(place:Int, isUserInitiated:Boolean)->Unit,
         savePlan:( epId: Int, showId: Int, isWatched: Boolean)->Unit,
-        savePlanWatched:( isChecked: Int, isPlanList: Boolean)->Unit,
+        savePlanWatched:( showId: Int, isWatched: Boolean)->Unit,
         lastPlaceEp:Int) {
         this.plan=plan
         this.moveFunc=move
