@@ -126,8 +126,8 @@ class CustomCalendarView @Inject constructor(private val dateUtil: DateUtil) {
      * colorAccent when it has none. Episodes of other months, or without a readable airdate, are
      * skipped.
      */
-    fun setShowDots(l: List<Episode>, context: Context) {
-        l.forEach { episode ->
+    fun setShowDots(episodes: List<Episode>, context: Context) {
+        episodes.forEach { episode ->
             val date = try {
                 dateUtil.getIntDateFromString(episode.airdate ?: return@forEach)
             } catch (e: Exception) {

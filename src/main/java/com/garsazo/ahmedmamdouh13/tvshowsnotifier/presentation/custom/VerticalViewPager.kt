@@ -63,20 +63,20 @@ class VerticalViewPager @JvmOverloads constructor(context: Context, attrs: Attri
             } else if (position <= 1) { // [-1,1]
                 view.alpha = 1f
 
-                val testVaraible = -position
+                val invertedPosition = -position
 
                 // Counteract the default swipe
-                view.translationX = pageWidth * testVaraible
+                view.translationX = pageWidth * invertedPosition
                 Timber.e("$position something to think about")
 
                 // Set Y position to swipe in from top
-                val yPosition = testVaraible * (pageHeight / 2)
+                val yPosition = invertedPosition * (pageHeight / 2)
                 image.translationY = yPosition
                 episodeNameView.translationY = 6 * (position * (pageHeight / 2))
                 channelnameView.translationY = 4 * (position * (pageHeight / 2))
                 scrollViewEpisodePager.translationY = (position * (pageHeight / 2)) * 2
-                artview.setTranslationOfYAxix(1 + testVaraible)
-                timelineHeightBack.setScaleY2( testVaraible * 2)
+                artview.setTranslationOfYAxix(1 + invertedPosition)
+                timelineHeightBack.setScaleY2( invertedPosition * 2)
                 // Puts the page where the horizontal slide would have, but along Y: position -1
                 // puts it one page height above.
                 view.translationY = pageHeight * position
@@ -95,15 +95,15 @@ class VerticalViewPager @JvmOverloads constructor(context: Context, attrs: Attri
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         // flipXY changes the event in place, so flipping again returns the caller's original
         // coordinates.
-        val tempEvent = super.onInterceptTouchEvent(flipXY(ev))
+        val intercepted = super.onInterceptTouchEvent(flipXY(ev))
         flipXY(ev)
-        return tempEvent
+        return intercepted
     }
 
     override fun onTouchEvent(ev: MotionEvent): Boolean {
-        val tempEvent = super.onTouchEvent(flipXY(ev))
+        val handled = super.onTouchEvent(flipXY(ev))
         flipXY(ev)
-        return tempEvent
+        return handled
     }
 
 
