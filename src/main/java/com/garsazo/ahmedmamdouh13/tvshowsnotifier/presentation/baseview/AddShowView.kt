@@ -6,10 +6,10 @@ import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.base.BaseView
 interface AddShowView : BaseView {
 
     /**
-     * The adapter comes with its grid state: span count, scroll state, current page and the item
-     * count before this load.
+     * The adapter comes with the range of show ids it was loaded from (-1 when none), the adapter
+     * mode (1 installs it anew) and the count of shows loaded.
      */
-    fun displayRecyclerView(recyclerAdapter: RecyclerAdapter, leftoffx: Int, lefttoffy: Int, appendLengthTo: Int, loadedCnt: Int)
+    fun displayRecyclerView(recyclerAdapter: RecyclerAdapter, firstShowId: Int, lastShowId: Int, adapterMode: Int, loadedCnt: Int)
 
     fun showLoading()
 
@@ -18,9 +18,9 @@ interface AddShowView : BaseView {
     fun setCntValue(cntValue : Int)
 
     /**
-     * The error path also carries scroll state and span count.
+     * The error path also carries the range of show ids, so the load can be tried again.
      */
-    fun displayErrorMsg(errorMsg: String, scrollState: Int, spanCount: Int)
+    fun displayErrorMsg(errorMsg: String, firstShowId: Int, lastShowId: Int)
 
     fun displayPageNumber(pageNumberString: String)
 }

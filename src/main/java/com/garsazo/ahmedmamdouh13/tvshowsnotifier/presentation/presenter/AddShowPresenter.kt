@@ -27,9 +27,9 @@ class AddShowPresenter @Inject constructor(val useCase: ShowsUseCase, private va
     var cnt = 0
     private var disposable: Disposable? = null
     private lateinit var waitingThreadDisposable: Disposable
-    private var x = 0
-    private var y = 0
-    private var isTrue = true
+    private var firstShowId = 0
+    private var lastShowId = 0
+    private var needsNewAdapter = true
     private val anX = 1
     private var showPOJOList = ArrayList<ShowPOJO>()
     private var searchShowPOJOList = ArrayList<ShowPOJO>()
@@ -47,20 +47,20 @@ class AddShowPresenter @Inject constructor(val useCase: ShowsUseCase, private va
         return filterUseCase.getCurrentFilter()
     }
 
-    fun setUpShows(x: Int, y: Int) {
-        this.x = x
-        this.y = y
+    fun setUpShows(firstShowId: Int, lastShowId: Int) {
+        this.firstShowId = firstShowId
+        this.lastShowId = lastShowId
         // Runs the loop on Schedulers.single(), so its sleeps block that worker and not the main
         // thread.
-        waitingThreadDisposable = single.observeOn(AndroidSchedulers.mainThread()).subscribeOn(
+        waitingThreadDisposable = rangeRequest.observeOn(AndroidSchedulers.mainThread()).subscribeOn(
                 Schedulers.single()).subscribe()
         this.view.setCntValue(0)
     }
 
-    // Requests the shows with ids x..y one by one, pausing every 50 ids
-    private val single = object : Single<Any>() {
+    // Requests the shows with ids firstShowId..lastShowId one by one, pausing every 50 ids
+    private val rangeRequest = object : Single<Any>() {
         override fun subscribeActual(observer: SingleObserver<in Any>) {
-            for (i in x..y) {
+            for (i in firstShowId..lastShowId) {
                 subscribe(this@AddShowPresenter.useCase.getNetwork(i.toString()), this@AddShowPresenter)
                 if (i % 50 == 0) {
                     try {
@@ -78,16 +78,16 @@ class AddShowPresenter @Inject constructor(val useCase: ShowsUseCase, private va
 
     private fun setAdapter(showPOJOlist: ArrayList<ShowPOJO>) {
 
-        // anX is always 1, so only isTrue decides. The first call builds the adapter; later calls
-        // reuse it and pass -1 for leftoffx and appendLengthTo.
-        if (anX == 1 && isTrue) {
+        // anX is always 1, so only needsNewAdapter decides. The first call builds the adapter;
+        // later calls reuse it and pass -1 for firstShowId and adapterMode.
+        if (anX == 1 && needsNewAdapter) {
             adapter = RecyclerAdapter(showPOJOlist)
-            isTrue = false
-            view.displayRecyclerView(adapter, x, y, anX, showPOJOlist.size)
+            needsNewAdapter = false
+            view.displayRecyclerView(adapter, firstShowId, lastShowId, anX, showPOJOlist.size)
 
         } else
-            view.displayRecyclerView(adapter, leftoffx = -1,
-                    lefttoffy = y, appendLengthTo = -1, loadedCnt = showPOJOlist.size)
+            view.displayRecyclerView(adapter, firstShowId = -1,
+                    lastShowId = lastShowId, adapterMode = -1, loadedCnt = showPOJOlist.size)
         Timber.d("here1")
         view.dismissLoading()
 
@@ -103,27 +103,27 @@ class AddShowPresenter @Inject constructor(val useCase: ShowsUseCase, private va
                         .map { parent -> parent.show!! }
 
                 // An empty ShowPOJO is inserted as a placeholder at every 21st position
-                val tmp = ArrayList<ShowPOJO>()
+                val showsWithPlaceholders = ArrayList<ShowPOJO>()
                 // With 45 shows, placeholders go at indexes 21 and 42, giving 47 entries.
-                for ((i, x) in list.withIndex()) {
+                for ((i, show) in list.withIndex()) {
                     when (i) {
-                        0 -> tmp.add(x)
+                        0 -> showsWithPlaceholders.add(show)
                         else -> {
-                            if (tmp.size % 21 == 0) {
-                                tmp.add(ShowPOJO())
-                                tmp.add(x)
+                            if (showsWithPlaceholders.size % 21 == 0) {
+                                showsWithPlaceholders.add(ShowPOJO())
+                                showsWithPlaceholders.add(show)
                             } else {
-                                tmp.add(x)
+                                showsWithPlaceholders.add(show)
                             }
                         }
                     }
 
                 }
-                searchShowPOJOList = tmp
+                searchShowPOJOList = showsWithPlaceholders
                 view.dismissLoading()
                 // loadedCnt is the raw result count, taken before filtering and placeholders.
-                view.displayRecyclerView(RecyclerAdapter(tmp), leftoffx = anX,
-                        lefttoffy = -1, appendLengthTo = anX, loadedCnt = pojoSearchParents.size)
+                view.displayRecyclerView(RecyclerAdapter(showsWithPlaceholders), firstShowId = anX,
+                        lastShowId = -1, adapterMode = anX, loadedCnt = pojoSearchParents.size)
             }
 
             override fun onError(e: Throwable) {
@@ -194,7 +194,7 @@ class AddShowPresenter @Inject constructor(val useCase: ShowsUseCase, private va
 
     fun whipeList() {
         // Makes the next setAdapter build a new adapter.
-        isTrue = true
+        needsNewAdapter = true
         showPOJOList.clear()
     }
 
@@ -209,10 +209,10 @@ class AddShowPresenter @Inject constructor(val useCase: ShowsUseCase, private va
     }
 
     fun setListFromSavedState(serializable: ArrayList<ShowPOJO>,leftoffx:Int,leftoffy:Int) {
-        x=leftoffx
-        y=leftoffy
+        firstShowId=leftoffx
+        lastShowId=leftoffy
         // Forces setAdapter to build a new adapter over the restored list.
-        isTrue=true
+        needsNewAdapter=true
         showPOJOList = serializable
         setAdapter(serializable)
     }
