@@ -13,24 +13,24 @@ class EpisodePagerPresenter @Inject constructor() : BasePresenter<EpisodePagerVi
      */
     fun getEndTime(userAirtime: String, runtime: Int): String {
 
-        val st = userAirtime.split(",")
-        val et = st[1]
-        val x = et.split(":")
-        val min = x[1].split(" ")[0].removePrefix(" ").toInt()
-        val hrs = x[0].removePrefix(" ").toInt()
-        var z = 0
-        var meridiem = x[1].split(" ")[1]
+        val dayAndTime = userAirtime.split(",")
+        val time = dayAndTime[1]
+        val hourAndMinute = time.split(":")
+        val min = hourAndMinute[1].split(" ")[0].removePrefix(" ").toInt()
+        val hrs = hourAndMinute[0].removePrefix(" ").toInt()
+        var carriedHours = 0
+        var meridiem = hourAndMinute[1].split(" ")[1]
         var newEnd = min + runtime
-        // z counts the whole hours carried out of the minutes.
+        // carriedHours counts the whole hours carried out of the minutes.
         while (newEnd >= 60) {
             newEnd -= 60
-            z++
+            carriedHours++
         }
-        var newHour = z + hrs
+        var newHour = carriedHours + hrs
         if (newHour > 12) {
             newHour -= 12
         }
-        if (hrs < 12 && hrs + z >= 12) {
+        if (hrs < 12 && hrs + carriedHours >= 12) {
             meridiem = if (meridiem == "PM") "AM" else "PM"
         }
         // Pads the hour and minutes to two digits each.
