@@ -39,8 +39,8 @@ class SeasonsPresenter @Inject constructor(episodesUseCase: EpisodesUseCase,
     /**
      * The adapter passes showId as a String; toInt throws if it is not numeric.
      */
-    private val saveWatchedFunction: (Boolean, String, Int) -> Unit = { isWatched: Boolean, showId: String, seasonId: Int ->
-        planUseCase.updateEpisode(seasonId, showId.toInt(), isWatched)
+    private val saveWatchedFunction: (Boolean, String, Int) -> Unit = { isWatched: Boolean, showId: String, episodeId: Int ->
+        planUseCase.updateEpisode(episodeId, showId.toInt(), isWatched)
     }
 
     var episodesList: ArrayList<Episode>? = null
@@ -55,21 +55,21 @@ class SeasonsPresenter @Inject constructor(episodesUseCase: EpisodesUseCase,
         if (episodes.isNotEmpty()) {
             planUseCase.isShowPlanned(showId).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { isPlanned ->
+                    .subscribe { plannedShows ->
                         // for a planned show, copy the watched state from the locally stored episodes
-                        if (isPlanned.isNotEmpty() && episodes[0].showId == "") {
+                        if (plannedShows.isNotEmpty() && episodes[0].showId == "") {
                             episodes.forEach { ep ->
-                                useCase.getLocal(id).blockingGet().forEach { watched ->
+                                useCase.getLocal(id).blockingGet().forEach { storedEpisode ->
                                     ep.showId = showId.toString()
-                                    if (ep.id == watched.id) {
-                                        ep.isWatched = watched.isWatched
+                                    if (ep.id == storedEpisode.id) {
+                                        ep.isWatched = storedEpisode.isWatched
                                     }
                                 }
                             }
                         }
                         val seasonsAdapter = RecyclerAdapterSeasons(episodes, mContext, prColor, secColor, name)
-                        // isPlanned is a list; the show counts as planned when it is non-empty.
-                        seasonsAdapter.setIsShowPlanned(!isPlanned.isEmpty())
+                        // The show counts as planned when the plan lookup found it.
+                        seasonsAdapter.setIsShowPlanned(!plannedShows.isEmpty())
                         seasonsAdapter.setSeasonNumber(seasonNumber)
                         seasonsAdapter.saveCheckUncheckEp = saveWatchedFunction
                         view.displayRecyclerView(seasonsAdapter)
