@@ -89,35 +89,35 @@ class ProfilePresenter @Inject constructor() : BasePresenter<ProfileView>() {
         useCase.restoreShowsFromCloud(userId)
                 . subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                . subscribe({ e ->
+                . subscribe({ showIds ->
                     // No ids at all: an empty list ends the loading and shows the cloud placeholder.
-                    if (e.isEmpty()) AndroidSchedulers.mainThread().scheduleDirect { view.displayRecyclerView(ArrayList()) }
-                    e.toSet().toList().forEach { it ->
-                        if (it != null) {
+                    if (showIds.isEmpty()) AndroidSchedulers.mainThread().scheduleDirect { view.displayRecyclerView(ArrayList()) }
+                    showIds.toSet().toList().forEach { showId ->
+                        if (showId != null) {
                             // Shows arrive on the main thread in completion order, not in cloud
                             // order.
-                            showsUseCase.getNetwork(it).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe { t1, t2 ->
-                        if (t1 != null) {
+                            showsUseCase.getNetwork(showId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe { show, _ ->
+                        if (show != null) {
                             // every 21st show is preceded by a placeholder entry with id -1
                             when {
                                 // The first show gets no placeholder even though 0 % 21 is 0;
                                 // shows number 21, 42, … each get one before them.
                                 cnt == 0 -> {
-                                    showsList.add(t1)
+                                    showsList.add(show)
                                 }
                                 cnt % 21 == 0 -> {
-                                    val tempShow = ShowPOJO()
-                                    tempShow.id = -1
-                                    showsList.add(tempShow)
-                                    showsList.add(t1)
+                                    val placeholder = ShowPOJO()
+                                    placeholder.id = -1
+                                    showsList.add(placeholder)
+                                    showsList.add(show)
                                 }
                                 cnt % 21 == 1 -> {
-                                    showsList.add(t1)
+                                    showsList.add(show)
 
                                 }
                                 else -> {
-                                    showsList.add(t1)
+                                    showsList.add(show)
 
                                 }
                             }
