@@ -13,5 +13,5 @@ interface MainView : BaseView {
     /**
      * Takes an already formatted message, not a Throwable.
      */
-    fun displayErrorMessage(e: String)
+    fun displayErrorMessage(message: String)
 }

@@ -39,8 +39,8 @@ class PlanEpisode() : Parcelable {
         episodeId= parcel.readInt()
         // epNumber is written with writeValue so a null survives the round trip; anything read
         // back that isn't an Int becomes null.
-        var obj= parcel.readValue(Int::class.java.classLoader)
-        epNumber= if (obj is Int){obj} else {null}
+        var number= parcel.readValue(Int::class.java.classLoader)
+        epNumber= if (number is Int){number} else {null}
         episodeName= parcel.readString().toString()
         episodeImageUri= parcel.readString().toString()
         isTracked= parcel.readByte()!=0.toByte()

@@ -29,9 +29,9 @@ class EpisodePresenter @Inject constructor(util: DateUtil) : BasePresenter<Episo
     fun getTimeZoneAiretime(airDate: String, airTime: String, timeZone: String): CharSequence {
         // airDate must have at least three dash-separated numeric parts in year-month-day order,
         // or this throws. The month is shifted to zero-based: "2019-03-05" gives 2019, 2, 5.
-        val dateString = airDate.split("-")
+        val dateParts = airDate.split("-")
         return dateUtil
-            .getConvertedDate(airTime, timeZone, dateString[0].toInt(), dateString[1].toInt() - 1, dateString[2].toInt())
+            .getConvertedDate(airTime, timeZone, dateParts[0].toInt(), dateParts[1].toInt() - 1, dateParts[2].toInt())
     }
 
 }

@@ -18,8 +18,8 @@ class MainPresenter @Inject constructor(syncUseCase: SyncUseCase, repository: Re
         // view is touched.
         useCase.isThereShows().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
             // Only an empty list starts the startup flow; when shows exist nothing happens.
-            t: List<ShowsEntity> ->
-            if (t.isEmpty()) view.startUpInvoke()
+            shows: List<ShowsEntity> ->
+            if (shows.isEmpty()) view.startUpInvoke()
         }
     }
 }

@@ -55,10 +55,10 @@ class NextEpPresenter @Inject constructor(
     private fun setUpAdapter(episodeDateMapped: LinkedHashMap<Int, ArrayList<Episode>>) {
         val fragmentList = ArrayList<EpisodePagerFragment>()
         fragmentList.clear()
-        episodeDateMapped.forEach { (t, u) ->
-            Timber.d("will know for sure !! " + t + " " + u.get(0))
+        episodeDateMapped.forEach { (showId, episodes) ->
+            Timber.d("will know for sure !! " + showId + " " + episodes.get(0))
             val fragment = EpisodePagerFragment()
-            fragment.setEpisode(u)
+            fragment.setEpisode(episodes)
             // Each fragment calls back into this presenter through EpisodePagerInterface.
             fragment.setInterface(this)
             fragmentList.add(fragment)
@@ -81,8 +81,8 @@ class NextEpPresenter @Inject constructor(
         Timber.e(e)
     }
 
-    fun setContext(nextEpFragment: Context) {
-        this.context = nextEpFragment
+    fun setContext(context: Context) {
+        this.context = context
     }
 
     // Unlike the no-argument init, this also shows the chosen date.

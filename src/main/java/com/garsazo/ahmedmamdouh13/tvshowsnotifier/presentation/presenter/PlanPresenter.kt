@@ -18,8 +18,8 @@ class PlanPresenter @Inject constructor(planUseCase: PlansUseCase) : BasePresent
         Timber.d("Init success!!!!!")
         // The query runs on the io scheduler and results reach the view on the main thread.
         useCase.getAllPlannedShows().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-            { l ->
-                displayList(l)
+            { plans ->
+                displayList(plans)
             },
             {
                 // Errors are only printed; the plan list is not updated.

@@ -15,9 +15,9 @@ import javax.inject.Inject
  * Turns the local show stream into grouped sections for the fragment view, regrouping whenever the
  * sort key changes.
  */
-class ShowsFragmentPresenter @Inject constructor(mView: ShowsFragmentView, getShowsHashMap: ShowsUseCase, showsSortingMapper: ShowsSortingMapper) {
+class ShowsFragmentPresenter @Inject constructor(mView: ShowsFragmentView, showsUseCase: ShowsUseCase, showsSortingMapper: ShowsSortingMapper) {
 
-    private val useCase: ShowsUseCase = getShowsHashMap
+    private val useCase: ShowsUseCase = showsUseCase
     private val showsFragmentView: ShowsFragmentView = mView
     private val mapper: ShowsSortingMapper= showsSortingMapper
 
