@@ -46,10 +46,9 @@ class CalendarFragmentPresenter @Inject constructor(useCaseEps: EpisodesUseCase)
      * effect.
      */
     fun disposeSingle() {
-        if (disposable != null)
-            if (disposable != null) {
-                disposable!!.dispose()
-            }
+        if (disposable != null) {
+            disposable!!.dispose()
+        }
     }
 
     fun dismiss() {
