@@ -66,7 +66,7 @@ class ShowActivity : BaseActivity(), ShowView {
     private lateinit var linearLayoutManager:LinearLayoutManager
     private var timezone = ""
     private lateinit var alphaAnimation: AlphaAnimation
-    var id_2:Int = 0
+    var showId:Int = 0
     private var seasonList = arrayListOf<Season>()
     private var span = 1
     private var castList = arrayListOf<CastPOJO>()
@@ -137,7 +137,7 @@ class ShowActivity : BaseActivity(), ShowView {
         genres = intent.getStringArrayListExtra("genres")!!
         // -1 when the intent has no "id". It is still passed to the presenter and to the
         // subscription lookup.
-        id_2 = intent.getIntExtra("id", -1)
+        showId = intent.getIntExtra("id", -1)
 
         anime = ""
         comedy = ""
@@ -199,7 +199,7 @@ class ShowActivity : BaseActivity(), ShowView {
         linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
 
         // As with name, a missing image extra reaches the presenter as the text "null".
-        presenter.setAttrs(id_2 , "$image" , name)
+        presenter.setAttrs(showId , "$image" , name)
 
 
 
@@ -210,22 +210,22 @@ class ShowActivity : BaseActivity(), ShowView {
             // is offered instead of stored seasons.
             if (!InternetConnection.isNetworkAvailable(this)){
                 // Offline: fall back to the stored seasons if the show is subscribed
-                presenter.isSubscribed(id_2).
+                presenter.isSubscribed(showId).
                         subscribeOn(Schedulers.io()).
                         subscribe{ list: List<ShowsEntity> ->
                             if (list.isEmpty()){
                                 val snackbar = Snackbar
                                         .make(findViewById<CoordinatorLayout>(R.id.coordinatorLayout_parent_showactivity),
                                                 "Check Internet Connection", Snackbar.LENGTH_INDEFINITE)
-                                        .setAction("try again") {presenter.init(id_2)}
+                                        .setAction("try again") {presenter.init(showId)}
                                 snackbar.setActionTextColor(ContextCompat.getColor(this,  android.R.color.holo_red_light))
                                 snackbar.show()
                             }else{
-                                presenter.getSeasonsFromDataBaseById(id_2 , name)
+                                presenter.getSeasonsFromDataBaseById(showId , name)
                             }
                         }
             }else
-                presenter.init(id_2)
+                presenter.init(showId)
         }
         else{
             // These keys must match the ones written in onSaveInstanceState.
@@ -272,7 +272,7 @@ class ShowActivity : BaseActivity(), ShowView {
 
         // Runs on both fresh start and restore. The button state depends only on whether a stored
         // entity exists for this id.
-        presenter.isSubscribed(id_2)
+        presenter.isSubscribed(showId)
                 .subscribeOn(Schedulers.io())
                 .subscribe{ list: List<ShowsEntity> ->
                     presenter.setButtonStatus(
@@ -439,7 +439,7 @@ class ShowActivity : BaseActivity(), ShowView {
         findViewById<FloatingActionButton>(R.id.subscribe_button_showactivity).setOnClickListener {
             presenter.onClickSubscribe(
                     it as FloatingActionButton ,
-                    "$id_2" ,
+                    "$showId" ,
                     findViewById<TextView>(R.id.textview_activityshow_genre1).text.toString(),
                     findViewById<TextView>(R.id.textview_activityshow_genre2).text.toString(),
                     findViewById<TextView>(R.id.textview_activityshow_genre3).text.toString())
@@ -490,9 +490,9 @@ class ShowActivity : BaseActivity(), ShowView {
     override fun onResume() {
         super.onResume()
         // The ad paused by onPause is resumed, and a new one is requested on every resume.
-        val mAdView = findViewById<AdView>(R.id.adView)
-        mAdView.resume()
-        mAdView.loadAd(adRequest)
+        val adView = findViewById<AdView>(R.id.adView)
+        adView.resume()
+        adView.loadAd(adRequest)
     }
 
     override fun onPause() {
@@ -507,25 +507,25 @@ class ShowActivity : BaseActivity(), ShowView {
     }
 
 
-    override fun setStatus(s: String,color: Int) {
+    override fun setStatus(statusText: String,color: Int) {
 
-        findViewById<TextView>(R.id.status_showactivity).text = s
+        findViewById<TextView>(R.id.status_showactivity).text = statusText
         findViewById<TextView>(R.id.status_showactivity).setTextColor(color)
-        status = s
+        status = statusText
 
 
     }
 
-    override fun setChannel(name: String? ,s: String) {
+    override fun setChannel(channelName: String? ,serviceType: String) {
 
         // The ": " is only for display; networkIntro stores the bare value, which is what gets
         // saved and later passed back here.
-        findViewById<TextView>(R.id.channel_intro_showactivity).text = s +": "
-        findViewById<TextView>(R.id.channel_textview_showactivity).text = name.toString()
+        findViewById<TextView>(R.id.channel_intro_showactivity).text = serviceType +": "
+        findViewById<TextView>(R.id.channel_textview_showactivity).text = channelName.toString()
 
-        networkIntro = s
+        networkIntro = serviceType
         // A show with neither network nor web channel keeps an empty name.
-        network = name ?: ""
+        network = channelName ?: ""
     }
 
     override fun displayNewImage(bitmap: Bitmap) {
