@@ -125,14 +125,14 @@ class AddShowActivity : BaseActivity(), AddShowView , PageNoFragment.PageNoInter
             bottomsheet.showWithSheetView(menuSheetView)
         }
         circualrActionButton_pageno_addshowactivity.setOnClickListener {
-            val f = PageNoFragment()
+            val pageNoFragment = PageNoFragment()
             val bundle = Bundle()
             // The page shown is the last loaded index divided by the range size. For example, with
             // a filter offset of 0 and my = 150, the picker opens on page 3.
             bundle.putInt("pageno", my / (50 + presenter.getYBasedOnFilter()))
-            f.setInterface(this)
-            f.arguments = bundle
-            supportFragmentManager.beginTransaction().add(f, "pageno").commit()
+            pageNoFragment.setInterface(this)
+            pageNoFragment.arguments = bundle
+            supportFragmentManager.beginTransaction().add(pageNoFragment, "pageno").commit()
         }
         setUpMenuSheetView()
         bottomsheet.setBackgroundColor(Color.BLACK)
@@ -257,8 +257,8 @@ class AddShowActivity : BaseActivity(), AddShowView , PageNoFragment.PageNoInter
     }
 
     private fun setUpRecyclerView() {
-        val screenSize = spanBasedOnScreenSize()
-        gridLayoutManager = MyGridLayoutManager(this, screenSize, GridLayoutManager.VERTICAL, false)
+        val spanCount = spanBasedOnScreenSize()
+        gridLayoutManager = MyGridLayoutManager(this, spanCount, GridLayoutManager.VERTICAL, false)
         gridLayoutManager.spanSizeLookup = gridLayoutManager.spanSizeLookUp()
 
         // Small screens get 1 unit of spacing between items; others get 20.
