@@ -126,8 +126,8 @@ class CastActivity: BaseActivity(), CastView {
             }
         }
         //Requests focus to disable edit text from focusing and opening the keyboard
-        val image_episode = findViewById<ImageView>(R.id.imageview_castactivity)
-        image_episode.requestFocus()
+        val focusImageView = findViewById<ImageView>(R.id.imageview_castactivity)
+        focusImageView.requestFocus()
     }
 
     override fun initDagger() {

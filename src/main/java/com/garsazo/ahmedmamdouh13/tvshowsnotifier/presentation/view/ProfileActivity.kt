@@ -106,9 +106,9 @@ class ProfileActivity : BaseActivity(), ProfileView {
                         } else {
                             // Reads the list stored under "list" by onSaveInstanceState. When
                             // nothing was saved, the list is fetched again through the presenter.
-                            val obj: Any? = savedInstanceState.getSerializable("list")
-                            if(obj != null){
-                                val list = obj as ArrayList<ShowPOJO>
+                            val savedList: Any? = savedInstanceState.getSerializable("list")
+                            if(savedList != null){
+                                val list = savedList as ArrayList<ShowPOJO>
                                 displayRecyclerView(list)
                             } else {
                                 profilePresenter.restore(uId)
