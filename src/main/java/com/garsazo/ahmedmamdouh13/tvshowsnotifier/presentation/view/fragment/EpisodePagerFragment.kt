@@ -70,16 +70,16 @@ class EpisodePagerFragment() : Fragment(), EpisodePagerView, Parcelable {
         number = parcel.readInt()
     }
 
-    fun setInterface(pageNoInterface: EpisodePagerInterface) {
-        this.episodeInterface = pageNoInterface
+    fun setInterface(episodePagerInterface: EpisodePagerInterface) {
+        this.episodeInterface = episodePagerInterface
     }
 
     /**
      * Must be called before onCreateView to have any effect. A non-empty list set here also stops
      * the saved-state copy from replacing it on recreation.
      */
-    fun setEpisode(episode: ArrayList<Episode>) {
-        this.episodes = episode
+    fun setEpisode(episodes: ArrayList<Episode>) {
+        this.episodes = episodes
     }
     @SuppressLint("UseRequireInsteadOfGet")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -123,20 +123,20 @@ class EpisodePagerFragment() : Fragment(), EpisodePagerView, Parcelable {
             // the time.
             if (episodes!![0].userAirtime=="not available") {
                 timelineContainerLinearLayout.visibility=View.INVISIBLE
-                val airtime2textView = this.mView!!.findViewById<TextView>(R.id.textview_airtime_nextepfragment)
+                val startTimeTextView = this.mView!!.findViewById<TextView>(R.id.textview_airtime_nextepfragment)
 
-                airtime2textView.visibility=View.INVISIBLE
-                val airtimetextview = this.mView!!.findViewById<AppCompatTextView>(R.id.textview_airtime2_nextepfragment)
-                airtimetextview.visibility=View.INVISIBLE
+                startTimeTextView.visibility=View.INVISIBLE
+                val endTimeTextView = this.mView!!.findViewById<AppCompatTextView>(R.id.textview_airtime2_nextepfragment)
+                endTimeTextView.visibility=View.INVISIBLE
             } else {
                 Timber.d(episodes!![0].airtime)
                 // The user airtime needs at least one comma, because starttime[1] is read below
                 // and a value without one throws IndexOutOfBoundsException.
                 val starttime = episodes!![0].userAirtime!!.split(",")
-                val airtimetextview = this.mView.findViewById<AppCompatTextView>(R.id.textview_airtime2_nextepfragment)
-                airtimetextview.text =presenter.getEndTime(episodes!![0].userAirtime!!,runtime)
-                val airtime2textView = this.mView.findViewById<TextView>(R.id.textview_airtime_nextepfragment)
-                airtime2textView.setText(starttime[1])
+                val endTimeTextView = this.mView.findViewById<AppCompatTextView>(R.id.textview_airtime2_nextepfragment)
+                endTimeTextView.text =presenter.getEndTime(episodes!![0].userAirtime!!,runtime)
+                val startTimeTextView = this.mView.findViewById<TextView>(R.id.textview_airtime_nextepfragment)
+                startTimeTextView.setText(starttime[1])
             }
             val animationFadein = AlphaAnimation(0f, 1f)
             animationFadein.duration = 1000
@@ -250,7 +250,7 @@ class EpisodePagerFragment() : Fragment(), EpisodePagerView, Parcelable {
     interface EpisodePagerInterface {
         fun getEpisode(): Episode
         fun setColors(prcolor: Int, seccolor: Int)
-        fun setYoutimeZoneAirtime(tip: String)
+        fun setYoutimeZoneAirtime(timeZoneAirtime: String)
     }
 
     /**
