@@ -62,10 +62,10 @@ class AddShowToPlanDialogFragment : DialogFragment(), AddShowToPlanView {
         return mView
     }
 
-    override fun displayShowsList(map: List<ShowPOJO>) {
+    override fun displayShowsList(shows: List<ShowPOJO>) {
         // Each call builds a new adapter, replacing the previous list and any marks on it.
         adapter = RecyclerAdapterShowsMarker()
-        adapter.setNewShowsList(map)
+        adapter.setNewShowsList(shows)
         mView.findViewById<RecyclerView>(R.id.showslist_recyclerview_addshowfragment).itemAnimator = DefaultItemAnimator()
         mView.findViewById<RecyclerView>(R.id.showslist_recyclerview_addshowfragment).layoutManager =
                 GridLayoutManager(context, 4, RecyclerView.VERTICAL, false)

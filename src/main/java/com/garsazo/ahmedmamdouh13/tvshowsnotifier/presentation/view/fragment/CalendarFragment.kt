@@ -113,10 +113,10 @@ class CalendarFragment : DialogFragment(), CalendarFragmentView {
      * view override functions
      */
 
-    override fun changeDataSet(l: List<Episode>) {
+    override fun changeDataSet(episodes: List<Episode>) {
         // Skips the update when the fragment is detached and has no context.
         context ?.let {
-            customCalendarView.setShowDots(l, context!!)
+            customCalendarView.setShowDots(episodes, context!!)
         }
     }
 

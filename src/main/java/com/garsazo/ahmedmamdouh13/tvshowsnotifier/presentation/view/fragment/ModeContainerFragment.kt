@@ -69,14 +69,14 @@ class ModeContainerFragment : Fragment(R.layout.fragment_modecontainer){
         switchFragments(result)
     }
 
-    private fun replaceFragment(nextEpFragment: Fragment, fragkey: String) {
+    private fun replaceFragment(newFragment: Fragment, fragkey: String) {
         // The tag equals the mode key, so an instance the manager still holds is reused instead of
         // the new one.
         val fragment = getFragmentManager()?.findFragmentByTag(fragkey)
 
             if (fragment == null) {
                 getFragmentManager()?.beginTransaction()
-                    ?.replace(R.id.container_framelayout_modecontainerfragment, nextEpFragment, fragkey)
+                    ?.replace(R.id.container_framelayout_modecontainerfragment, newFragment, fragkey)
                     ?.commit()
             } else {
                 getFragmentManager()?.beginTransaction()

@@ -192,7 +192,7 @@ class NextEpFragment : Fragment(), NextEpView, CalendarFragment.CalendarInterfac
     }
 
 
-    override fun setYourTimeZoneAirtime(string: String) {
+    override fun setYourTimeZoneAirtime(timeZoneAirtime: String) {
 
     }
 

@@ -269,13 +269,13 @@ class ShowsFragment : Fragment(), ShowsFragmentView {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        val indexes = ArrayList<String>()
+        val sectionKeys = ArrayList<String>()
 
         // Keys and values are saved as two parallel lists. Both are read from the same map with no
         // change in between, so the key at index i belongs with the section at index i; the
         // restore code in onCreateView depends on this pairing.
-        hashList?.keys?.forEach { indexes.add(it) }
-        outState.putStringArrayList("keys",indexes)
+        hashList?.keys?.forEach { sectionKeys.add(it) }
+        outState.putStringArrayList("keys",sectionKeys)
 
         val sectionedList = ArrayList<ArrayList<ShowPOJO>>()
         hashList?.values?.toList()?.forEach { value -> sectionedList.add(value) }

@@ -38,11 +38,11 @@ class SortDialogFragment : DialogFragment() {
     }
 
     // Sends the chosen sort key back to the target fragment and closes the dialog
-    fun sortBy(str:String){
+    fun sortBy(sortKey:String){
         val targetFragment: Fragment? = getTargetFragment()
         if (targetFragment != null) {
             val intent = Intent()
-            intent.putExtra("sort", str)
+            intent.putExtra("sort", sortKey)
             // Invoked directly; the receiver must match request code 1 and read the "sort" extra.
             targetFragment.onActivityResult(1, 0, intent)
         }
