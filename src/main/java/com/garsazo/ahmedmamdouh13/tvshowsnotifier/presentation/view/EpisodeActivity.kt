@@ -13,7 +13,6 @@ import com.garsazo.ahmedmamdouh13.tvshowsnotifier.R
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.di.components.DaggerShowComponent
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.di.modules.ShowModule
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.base.BaseActivity
-import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.base.BaseView
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.baseview.EpisodeView
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.presenter.EpisodePresenter
 import com.google.android.gms.ads.AdListener
@@ -44,7 +43,7 @@ class EpisodeActivity : BaseActivity(),EpisodeView{
     override fun initDagger() {
         DaggerShowComponent
                 .builder()
-                .showModule(ShowModule(this as BaseView))
+                .showModule(ShowModule(this))
                 .applicationComponents(daggerComponent)
                 .build()
                 .inject(this)

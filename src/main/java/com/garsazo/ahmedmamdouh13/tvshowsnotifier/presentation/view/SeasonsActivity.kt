@@ -23,7 +23,6 @@ import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.InternetConnectio
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.adapter.RecyclerAdapterSeasons
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.adapter.SpacesItemDecoration
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.base.BaseActivity
-import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.base.BaseView
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.baseview.SeasonsView
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.hideView
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.presenter.SeasonsPresenter
@@ -136,7 +135,7 @@ class SeasonsActivity : BaseActivity(), SeasonsView {
     }
 
     override fun initDagger() {
-        DaggerShowComponent.builder().showModule(ShowModule(this as BaseView)).applicationComponents(daggerComponent)
+        DaggerShowComponent.builder().showModule(ShowModule(this)).applicationComponents(daggerComponent)
                 .build().inject(this)
     }
 

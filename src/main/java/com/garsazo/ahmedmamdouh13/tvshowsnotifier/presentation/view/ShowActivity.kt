@@ -117,7 +117,7 @@ class ShowActivity : BaseActivity(), ShowView {
         val displayMetrics = resources.displayMetrics
         // For example, a height of 1920 px gives an app bar 1280 px tall.
         val deviceHeight = displayMetrics.heightPixels
-        val appBarLayout = findViewById<View>(R.id.appbar_showactivity) as AppBarLayout
+        val appBarLayout = findViewById<AppBarLayout>(R.id.appbar_showactivity)
         appBarLayout.layoutParams = CoordinatorLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             (deviceHeight / 1.5f).toInt()
@@ -276,7 +276,7 @@ class ShowActivity : BaseActivity(), ShowView {
                 .subscribeOn(Schedulers.io())
                 .subscribe{ list: List<ShowsEntity> ->
                     presenter.setButtonStatus(
-                            findViewById<View>(R.id.subscribe_button_showactivity) as FloatingActionButton,
+                            findViewById<FloatingActionButton>(R.id.subscribe_button_showactivity),
                             list.isNotEmpty()
                     )
                 }

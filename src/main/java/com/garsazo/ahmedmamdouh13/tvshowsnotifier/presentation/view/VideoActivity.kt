@@ -41,7 +41,7 @@ class VideoActivity : AppCompatActivity(), BaseView {
         ButterKnife.bind(this)
         // Injection runs after setContentView and binding. repo and adRequest can only be used
         // after this line.
-        DaggerShowComponent.builder().showModule(ShowModule(this as BaseView)).applicationComponents((application as TvApplication)
+        DaggerShowComponent.builder().showModule(ShowModule(this)).applicationComponents((application as TvApplication)
                 .components).build().inject(this)
 
         // A missing "name" extra throws a NullPointerException here.

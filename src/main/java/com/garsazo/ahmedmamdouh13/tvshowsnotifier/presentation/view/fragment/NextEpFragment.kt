@@ -182,7 +182,7 @@ class NextEpFragment : Fragment(), NextEpView, CalendarFragment.CalendarInterfac
             override fun onPageSelected(position: Int) {
                 val epPagerAdapter = pagerAdapter
                 // The first episode of the selected page supplies the colors.
-                val episode = (epPagerAdapter?.episodesList?.get(position) as EpisodePagerFragment?)?.episodes!![0]
+                val episode = epPagerAdapter?.episodesList?.get(position)?.episodes!![0]
                 // The position is zero-based: position 2 of 5 pages is shown as page 3 of 5.
                 mView.findViewById<TextView>(R.id.howmanyeps_nextpsfragment).text = presenter.getTextNumberCurrentOutOfAll(position + 1, epPagerAdapter?.episodesList!!.size)
                 nextEpInterface.setBackgroundColors(episode.prColor, episode.secColor)

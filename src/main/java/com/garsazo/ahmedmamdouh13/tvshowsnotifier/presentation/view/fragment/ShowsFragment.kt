@@ -94,7 +94,7 @@ class ShowsFragment : Fragment(), ShowsFragmentView {
         }else{
             //restore saved instance state...
             val sectionedList = savedInstanceState.getSerializable("list") as ArrayList<ArrayList<ShowPOJO>>?
-            val sectionedKeys = savedInstanceState.getStringArrayList("keys") as ArrayList<String>?
+            val sectionedKeys = savedInstanceState.getStringArrayList("keys")
             if (sectionedList!=null && !sectionedList.isEmpty()){
                 val sortedBy : String?
                 val map = LinkedHashMap<String, ArrayList<ShowPOJO>>()
