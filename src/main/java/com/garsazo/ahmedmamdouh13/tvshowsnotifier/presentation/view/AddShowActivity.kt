@@ -230,7 +230,7 @@ class AddShowActivity : BaseActivity(), AddShowView , PageNoFragment.PageNoInter
     private fun setTransitionEnterAndExit() {
         // Window transitions and transitionName need API 21 or newer. The enter fade starts after
         // 1000 ms and leaves the main content, the status bar and the toolbar out.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             var transition = Fade()
             transition.excludeChildren(R.id.contentView_mainactivitylayout, true)
                     .excludeChildren(android.R.id.statusBarBackground, true)
@@ -267,7 +267,7 @@ class AddShowActivity : BaseActivity(), AddShowView , PageNoFragment.PageNoInter
         recyclerview_addshow.layoutManager = gridLayoutManager
         recyclerview_addshow.itemAnimator = DefaultItemAnimator()
 
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             recyclerview_addshow.transitionName = resources.getString(R.string.transition_word)
     }
 

@@ -93,7 +93,7 @@ class CastActivity: BaseActivity(), CastView {
         toolbar.subtitle = characterName
         toolbar.setBackgroundColor(primaryColor)
         // statusBarColor exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //Sets the color of the status bar with the primary color of the show
             val window = this.window
             window.statusBarColor = primaryColor

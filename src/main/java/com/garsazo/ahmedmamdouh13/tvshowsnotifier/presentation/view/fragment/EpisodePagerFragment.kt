@@ -194,7 +194,7 @@ class EpisodePagerFragment() : Fragment(), EpisodePagerView, Parcelable {
                 if (image != null) {
                     Timber.d(image)
                     // Below API 21 the image loads without the placeholder and error drawables.
-                    if (android.os.Build.VERSION.SDK_INT >= 21) {
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                         Picasso.get().load(image)
                                 .error(R.drawable.ic_broken_image_black_24dp)
                                 .placeholder(R.drawable.ic_image_black_24dp)

@@ -1,5 +1,6 @@
 package com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.view.fragment
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -44,7 +45,7 @@ class SortDialogFragment : DialogFragment() {
             val intent = Intent()
             intent.putExtra("sort", sortKey)
             // Invoked directly; the receiver must match request code 1 and read the "sort" extra.
-            targetFragment.onActivityResult(1, 0, intent)
+            targetFragment.onActivityResult(1, Activity.RESULT_CANCELED, intent)
         }
         // Dismisses even when no target is set.
         dismiss()
