@@ -235,7 +235,6 @@ class AddShowActivity : BaseActivity(), AddShowView , PageNoFragment.PageNoInter
             transition.excludeChildren(R.id.contentView_mainactivitylayout, true)
                     .excludeChildren(android.R.id.statusBarBackground, true)
                     .excludeChildren(R.id.toolbar_addshow, true)
-            val window = window
 
             window.setEnterTransition(Fade()
                     .excludeChildren(R.id.contentView_mainactivitylayout, true)

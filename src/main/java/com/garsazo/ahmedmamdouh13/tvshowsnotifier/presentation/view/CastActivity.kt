@@ -95,12 +95,10 @@ class CastActivity: BaseActivity(), CastView {
         // statusBarColor exists only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //Sets the color of the status bar with the primary color of the show
-            val window = this.window
             window.statusBarColor = primaryColor
         }
         nameCardview.setCardBackgroundColor(secondaryColor)
-        val imageRequestCreator = Picasso.get().load(image).fit().centerCrop()
-        imageRequestCreator.into(pictureimageView)
+        Picasso.get().load(image).fit().centerCrop().into(pictureimageView)
         itemAnimator = androidx.recyclerview.widget.DefaultItemAnimator()
         linearLayoutManager =
             androidx.recyclerview.widget.LinearLayoutManager(this, androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false)

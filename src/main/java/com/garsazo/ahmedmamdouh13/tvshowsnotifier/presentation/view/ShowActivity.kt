@@ -362,7 +362,6 @@ class ShowActivity : BaseActivity(), ShowView {
 
         // statusBarColor and drawable tinting need API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            val window = this.window
             window.statusBarColor = dominantColor
             findViewById<ImageView>(R.id.starrating_showactivity).drawable.setTint(dominantColor)
 

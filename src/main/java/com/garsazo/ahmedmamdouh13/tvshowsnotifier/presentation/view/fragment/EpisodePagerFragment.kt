@@ -219,11 +219,11 @@ class EpisodePagerFragment() : Fragment(), EpisodePagerView, Parcelable {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach and before onCreateView, which needs presenter for
         // the end time.
-        val showcomponent = DaggerShowComponent.builder()
+        DaggerShowComponent.builder()
                 .showModule(ShowModule(this))
                 .applicationComponents((context.applicationContext as TvApplication).components)
                 .build()
-        showcomponent.inject(this)
+                .inject(this)
         super.onAttach(context)
     }
 
