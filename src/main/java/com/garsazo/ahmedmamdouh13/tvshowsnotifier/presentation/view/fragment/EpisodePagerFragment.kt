@@ -91,7 +91,7 @@ class EpisodePagerFragment() : Fragment(), EpisodePagerView, Parcelable {
         // list always wins over the bundle.
         if (savedInstanceState != null) {
             if (savedInstanceState.getSerializable("episodes") != null) {
-                if (episodes!!.isEmpty()) {
+                if (episodes.isEmpty()) {
                     episodes = savedInstanceState.getSerializable("episodes") as ArrayList<Episode>
                 }
             }
@@ -99,42 +99,42 @@ class EpisodePagerFragment() : Fragment(), EpisodePagerView, Parcelable {
 
         // With an empty list the inflated layout is returned untouched, with no header, bubbles or
         // colors.
-        if (episodes!!.isNotEmpty()) {
+        if (episodes.isNotEmpty()) {
             var time : String?=null
             var runtime = 0
             var networkName : String?=null
-            val image =episodes!![0].showImage
+            val image =episodes[0].showImage
             val animation = AlphaAnimation(0.5f, 1.0f)
             animation.duration = 500
-            mView!!.findViewById<CardView>(R.id.cardview_nextepfragment_item).startAnimation(animation)
-            time = episodes!![0].airtime
+            mView.findViewById<CardView>(R.id.cardview_nextepfragment_item).startAnimation(animation)
+            time = episodes[0].airtime
 
             // Every episode must have a non-null runtime, or the !! throws. For example, two
             // 30-minute episodes give runtime 60, and the end time is computed from the summed
             // length.
-            episodes!!.forEach {
+            episodes.forEach {
                 runtime+= it.runtime!!
             }
-            networkName= episodes!![0].networkName
-            val timeZone=episodes!![0].timeZone
-            val name=episodes!![0].name
-            val showName=episodes!![0].showName
+            networkName= episodes[0].networkName
+            val timeZone=episodes[0].timeZone
+            val name=episodes[0].name
+            val showName=episodes[0].showName
             // This sentinel hides the timeline and both airtime labels instead of trying to parse
             // the time.
-            if (episodes!![0].userAirtime=="not available") {
+            if (episodes[0].userAirtime=="not available") {
                 timelineContainerLinearLayout.visibility=View.INVISIBLE
-                val startTimeTextView = this.mView!!.findViewById<TextView>(R.id.textview_airtime_nextepfragment)
+                val startTimeTextView = this.mView.findViewById<TextView>(R.id.textview_airtime_nextepfragment)
 
                 startTimeTextView.visibility=View.INVISIBLE
-                val endTimeTextView = this.mView!!.findViewById<AppCompatTextView>(R.id.textview_airtime2_nextepfragment)
+                val endTimeTextView = this.mView.findViewById<AppCompatTextView>(R.id.textview_airtime2_nextepfragment)
                 endTimeTextView.visibility=View.INVISIBLE
             } else {
-                Timber.d(episodes!![0].airtime)
+                Timber.d(episodes[0].airtime)
                 // The user airtime needs at least one comma, because starttime[1] is read below
                 // and a value without one throws IndexOutOfBoundsException.
-                val starttime = episodes!![0].userAirtime!!.split(",")
+                val starttime = episodes[0].userAirtime!!.split(",")
                 val endTimeTextView = this.mView.findViewById<AppCompatTextView>(R.id.textview_airtime2_nextepfragment)
-                endTimeTextView.text =presenter.getEndTime(episodes!![0].userAirtime!!,runtime)
+                endTimeTextView.text =presenter.getEndTime(episodes[0].userAirtime!!,runtime)
                 val startTimeTextView = this.mView.findViewById<TextView>(R.id.textview_airtime_nextepfragment)
                 startTimeTextView.setText(starttime[1])
             }
@@ -154,7 +154,7 @@ class EpisodePagerFragment() : Fragment(), EpisodePagerView, Parcelable {
 
                 // Bubbles are ordered by id, while the header uses episodes[0] in list order. The
                 // two can therefore refer to different episodes.
-                episodes!!.sortedBy { it.id }.forEach {
+                episodes.sortedBy { it.id }.forEach {
                     val itemView = LayoutInflater.from(context).inflate(R.layout.item_episodebubble, null, false)
                     // Bubbles are prefixed as "number.name", e.g. "3.Pilot". A fragment number of
                     // -1, or an episode without a number, shows the name alone.
@@ -205,13 +205,13 @@ class EpisodePagerFragment() : Fragment(), EpisodePagerView, Parcelable {
                         Picasso.get().load(image)
                                 .fit()
                                 .centerInside()
-                                .into(imageView!!)
+                                .into(imageView)
                     }
                 }
             // The art view and timeline take their colors from the first episode in list order
             // only.
-            mView.findViewById<ArtView>(R.id.artview_epitem).setColors(episodes!![0].prColor, episodes!![0].secColor)
-            timeLineView.setProgressColor(episodes!![0].prColor)
+            mView.findViewById<ArtView>(R.id.artview_epitem).setColors(episodes[0].prColor, episodes[0].secColor)
+            timeLineView.setProgressColor(episodes[0].prColor)
         }
         return mView
     }
