@@ -125,14 +125,14 @@ class AddShowActivity : BaseActivity(), AddShowView , PageNoFragment.PageNoInter
             bottomsheet.showWithSheetView(menuSheetView)
         }
         circualrActionButton_pageno_addshowactivity.setOnClickListener {
-            val f = PageNoFragment()
+            val pageNoFragment = PageNoFragment()
             val bundle = Bundle()
             // The page shown is the last loaded index divided by the range size. For example, with
             // a filter offset of 0 and my = 150, the picker opens on page 3.
             bundle.putInt("pageno", my / (50 + presenter.getYBasedOnFilter()))
-            f.setInterface(this)
-            f.arguments = bundle
-            supportFragmentManager.beginTransaction().add(f, "pageno").commit()
+            pageNoFragment.setInterface(this)
+            pageNoFragment.arguments = bundle
+            supportFragmentManager.beginTransaction().add(pageNoFragment, "pageno").commit()
         }
         setUpMenuSheetView()
         bottomsheet.setBackgroundColor(Color.BLACK)
@@ -230,12 +230,11 @@ class AddShowActivity : BaseActivity(), AddShowView , PageNoFragment.PageNoInter
     private fun setTransitionEnterAndExit() {
         // Window transitions and transitionName need API 21 or newer. The enter fade starts after
         // 1000 ms and leaves the main content, the status bar and the toolbar out.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             var transition = Fade()
             transition.excludeChildren(R.id.contentView_mainactivitylayout, true)
                     .excludeChildren(android.R.id.statusBarBackground, true)
                     .excludeChildren(R.id.toolbar_addshow, true)
-            val window = window
 
             window.setEnterTransition(Fade()
                     .excludeChildren(R.id.contentView_mainactivitylayout, true)
@@ -257,8 +256,8 @@ class AddShowActivity : BaseActivity(), AddShowView , PageNoFragment.PageNoInter
     }
 
     private fun setUpRecyclerView() {
-        val screenSize = spanBasedOnScreenSize()
-        gridLayoutManager = MyGridLayoutManager(this, screenSize, GridLayoutManager.VERTICAL, false)
+        val spanCount = spanBasedOnScreenSize()
+        gridLayoutManager = MyGridLayoutManager(this, spanCount, GridLayoutManager.VERTICAL, false)
         gridLayoutManager.spanSizeLookup = gridLayoutManager.spanSizeLookUp()
 
         // Small screens get 1 unit of spacing between items; others get 20.
@@ -267,7 +266,7 @@ class AddShowActivity : BaseActivity(), AddShowView , PageNoFragment.PageNoInter
         recyclerview_addshow.layoutManager = gridLayoutManager
         recyclerview_addshow.itemAnimator = DefaultItemAnimator()
 
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             recyclerview_addshow.transitionName = resources.getString(R.string.transition_word)
     }
 

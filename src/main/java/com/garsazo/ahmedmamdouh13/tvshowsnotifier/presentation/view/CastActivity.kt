@@ -93,14 +93,12 @@ class CastActivity: BaseActivity(), CastView {
         toolbar.subtitle = characterName
         toolbar.setBackgroundColor(primaryColor)
         // statusBarColor exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //Sets the color of the status bar with the primary color of the show
-            val window = this.window
             window.statusBarColor = primaryColor
         }
         nameCardview.setCardBackgroundColor(secondaryColor)
-        val imageRequestCreator = Picasso.get().load(image).fit().centerCrop()
-        imageRequestCreator.into(pictureimageView)
+        Picasso.get().load(image).fit().centerCrop().into(pictureimageView)
         itemAnimator = androidx.recyclerview.widget.DefaultItemAnimator()
         linearLayoutManager =
             androidx.recyclerview.widget.LinearLayoutManager(this, androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false)
@@ -126,8 +124,8 @@ class CastActivity: BaseActivity(), CastView {
             }
         }
         //Requests focus to disable edit text from focusing and opening the keyboard
-        val image_episode = findViewById<ImageView>(R.id.imageview_castactivity)
-        image_episode.requestFocus()
+        val focusImageView = findViewById<ImageView>(R.id.imageview_castactivity)
+        focusImageView.requestFocus()
     }
 
     override fun initDagger() {

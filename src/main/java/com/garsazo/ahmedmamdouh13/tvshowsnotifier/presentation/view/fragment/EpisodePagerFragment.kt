@@ -70,16 +70,16 @@ class EpisodePagerFragment() : Fragment(), EpisodePagerView, Parcelable {
         number = parcel.readInt()
     }
 
-    fun setInterface(pageNoInterface: EpisodePagerInterface) {
-        this.episodeInterface = pageNoInterface
+    fun setInterface(episodePagerInterface: EpisodePagerInterface) {
+        this.episodeInterface = episodePagerInterface
     }
 
     /**
      * Must be called before onCreateView to have any effect. A non-empty list set here also stops
      * the saved-state copy from replacing it on recreation.
      */
-    fun setEpisode(episode: ArrayList<Episode>) {
-        this.episodes = episode
+    fun setEpisode(episodes: ArrayList<Episode>) {
+        this.episodes = episodes
     }
     @SuppressLint("UseRequireInsteadOfGet")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -91,7 +91,7 @@ class EpisodePagerFragment() : Fragment(), EpisodePagerView, Parcelable {
         // list always wins over the bundle.
         if (savedInstanceState != null) {
             if (savedInstanceState.getSerializable("episodes") != null) {
-                if (episodes!!.isEmpty()) {
+                if (episodes.isEmpty()) {
                     episodes = savedInstanceState.getSerializable("episodes") as ArrayList<Episode>
                 }
             }
@@ -99,44 +99,44 @@ class EpisodePagerFragment() : Fragment(), EpisodePagerView, Parcelable {
 
         // With an empty list the inflated layout is returned untouched, with no header, bubbles or
         // colors.
-        if (episodes!!.isNotEmpty()) {
+        if (episodes.isNotEmpty()) {
             var time : String?=null
             var runtime = 0
             var networkName : String?=null
-            val image =episodes!![0].showImage
+            val image =episodes[0].showImage
             val animation = AlphaAnimation(0.5f, 1.0f)
             animation.duration = 500
-            mView!!.findViewById<CardView>(R.id.cardview_nextepfragment_item).startAnimation(animation)
-            time = episodes!![0].airtime
+            mView.findViewById<CardView>(R.id.cardview_nextepfragment_item).startAnimation(animation)
+            time = episodes[0].airtime
 
             // Every episode must have a non-null runtime, or the !! throws. For example, two
             // 30-minute episodes give runtime 60, and the end time is computed from the summed
             // length.
-            episodes!!.forEach {
+            episodes.forEach {
                 runtime+= it.runtime!!
             }
-            networkName= episodes!![0].networkName
-            val timeZone=episodes!![0].timeZone
-            val name=episodes!![0].name
-            val showName=episodes!![0].showName
+            networkName= episodes[0].networkName
+            val timeZone=episodes[0].timeZone
+            val name=episodes[0].name
+            val showName=episodes[0].showName
             // This sentinel hides the timeline and both airtime labels instead of trying to parse
             // the time.
-            if (episodes!![0].userAirtime=="not available") {
+            if (episodes[0].userAirtime=="not available") {
                 timelineContainerLinearLayout.visibility=View.INVISIBLE
-                val airtime2textView = this.mView!!.findViewById<TextView>(R.id.textview_airtime_nextepfragment)
+                val startTimeTextView = this.mView.findViewById<TextView>(R.id.textview_airtime_nextepfragment)
 
-                airtime2textView.visibility=View.INVISIBLE
-                val airtimetextview = this.mView!!.findViewById<AppCompatTextView>(R.id.textview_airtime2_nextepfragment)
-                airtimetextview.visibility=View.INVISIBLE
+                startTimeTextView.visibility=View.INVISIBLE
+                val endTimeTextView = this.mView.findViewById<AppCompatTextView>(R.id.textview_airtime2_nextepfragment)
+                endTimeTextView.visibility=View.INVISIBLE
             } else {
-                Timber.d(episodes!![0].airtime)
+                Timber.d(episodes[0].airtime)
                 // The user airtime needs at least one comma, because starttime[1] is read below
                 // and a value without one throws IndexOutOfBoundsException.
-                val starttime = episodes!![0].userAirtime!!.split(",")
-                val airtimetextview = this.mView.findViewById<AppCompatTextView>(R.id.textview_airtime2_nextepfragment)
-                airtimetextview.text =presenter.getEndTime(episodes!![0].userAirtime!!,runtime)
-                val airtime2textView = this.mView.findViewById<TextView>(R.id.textview_airtime_nextepfragment)
-                airtime2textView.setText(starttime[1])
+                val starttime = episodes[0].userAirtime!!.split(",")
+                val endTimeTextView = this.mView.findViewById<AppCompatTextView>(R.id.textview_airtime2_nextepfragment)
+                endTimeTextView.text =presenter.getEndTime(episodes[0].userAirtime!!,runtime)
+                val startTimeTextView = this.mView.findViewById<TextView>(R.id.textview_airtime_nextepfragment)
+                startTimeTextView.setText(starttime[1])
             }
             val animationFadein = AlphaAnimation(0f, 1f)
             animationFadein.duration = 1000
@@ -154,7 +154,7 @@ class EpisodePagerFragment() : Fragment(), EpisodePagerView, Parcelable {
 
                 // Bubbles are ordered by id, while the header uses episodes[0] in list order. The
                 // two can therefore refer to different episodes.
-                episodes!!.sortedBy { it.id }.forEach {
+                episodes.sortedBy { it.id }.forEach {
                     val itemView = LayoutInflater.from(context).inflate(R.layout.item_episodebubble, null, false)
                     // Bubbles are prefixed as "number.name", e.g. "3.Pilot". A fragment number of
                     // -1, or an episode without a number, shows the name alone.
@@ -194,7 +194,7 @@ class EpisodePagerFragment() : Fragment(), EpisodePagerView, Parcelable {
                 if (image != null) {
                     Timber.d(image)
                     // Below API 21 the image loads without the placeholder and error drawables.
-                    if (android.os.Build.VERSION.SDK_INT >= 21) {
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                         Picasso.get().load(image)
                                 .error(R.drawable.ic_broken_image_black_24dp)
                                 .placeholder(R.drawable.ic_image_black_24dp)
@@ -205,13 +205,13 @@ class EpisodePagerFragment() : Fragment(), EpisodePagerView, Parcelable {
                         Picasso.get().load(image)
                                 .fit()
                                 .centerInside()
-                                .into(imageView!!)
+                                .into(imageView)
                     }
                 }
             // The art view and timeline take their colors from the first episode in list order
             // only.
-            mView.findViewById<ArtView>(R.id.artview_epitem).setColors(episodes!![0].prColor, episodes!![0].secColor)
-            timeLineView.setProgressColor(episodes!![0].prColor)
+            mView.findViewById<ArtView>(R.id.artview_epitem).setColors(episodes[0].prColor, episodes[0].secColor)
+            timeLineView.setProgressColor(episodes[0].prColor)
         }
         return mView
     }
@@ -219,11 +219,11 @@ class EpisodePagerFragment() : Fragment(), EpisodePagerView, Parcelable {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach and before onCreateView, which needs presenter for
         // the end time.
-        val showcomponent = DaggerShowComponent.builder()
+        DaggerShowComponent.builder()
                 .showModule(ShowModule(this))
                 .applicationComponents((context.applicationContext as TvApplication).components)
                 .build()
-        showcomponent.inject(this)
+                .inject(this)
         super.onAttach(context)
     }
 
@@ -250,7 +250,7 @@ class EpisodePagerFragment() : Fragment(), EpisodePagerView, Parcelable {
     interface EpisodePagerInterface {
         fun getEpisode(): Episode
         fun setColors(prcolor: Int, seccolor: Int)
-        fun setYoutimeZoneAirtime(tip: String)
+        fun setYoutimeZoneAirtime(timeZoneAirtime: String)
     }
 
     /**

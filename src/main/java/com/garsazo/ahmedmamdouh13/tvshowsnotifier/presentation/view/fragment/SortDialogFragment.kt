@@ -1,5 +1,6 @@
 package com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.view.fragment
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -38,13 +39,13 @@ class SortDialogFragment : DialogFragment() {
     }
 
     // Sends the chosen sort key back to the target fragment and closes the dialog
-    fun sortBy(str:String){
+    fun sortBy(sortKey:String){
         val targetFragment: Fragment? = getTargetFragment()
         if (targetFragment != null) {
             val intent = Intent()
-            intent.putExtra("sort", str)
+            intent.putExtra("sort", sortKey)
             // Invoked directly; the receiver must match request code 1 and read the "sort" extra.
-            targetFragment.onActivityResult(1, 0, intent)
+            targetFragment.onActivityResult(1, Activity.RESULT_CANCELED, intent)
         }
         // Dismisses even when no target is set.
         dismiss()
