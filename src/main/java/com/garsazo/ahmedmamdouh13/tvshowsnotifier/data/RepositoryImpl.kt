@@ -742,8 +742,8 @@ class RepositoryImpl
         db.updateShow(showsEntity)
     }
 
-    override fun updateShow(it: ShowsEntity): Single<Boolean> {
-        val rowAffected = db.updateShow(it)
+    override fun updateShow(showsEntity: ShowsEntity): Single<Boolean> {
+        val rowAffected = db.updateShow(showsEntity)
         Timber.d(rowAffected.toString())
         // Any non-negative row count counts as success, including zero.
         return if (rowAffected >= 0) {

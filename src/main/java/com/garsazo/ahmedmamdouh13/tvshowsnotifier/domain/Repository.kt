@@ -55,7 +55,7 @@ interface Repository {
     fun saveFromNetworkToDataBase(id: String,path: String, prColor: Int, secColor: Int, genre1: String, genre2: String, genre3: String):Single<Boolean>
     fun updateShowIsWatched(showId: Int, watched: Boolean)
     fun updateShowStatus(showsEntity: ShowsEntity)
-    fun updateShow(it: ShowsEntity):Single<Boolean>
+    fun updateShow(showsEntity: ShowsEntity):Single<Boolean>
     fun updateEpisodeIsWatched(epId: Int,showId:Int,watched: Boolean)
     fun getColorsFromDatabase(id:Int): Single<IntArray>
     fun getLocalShows(): Single<List<ShowsEntity>>

@@ -7,5 +7,5 @@ interface AddShowToPlanView : BaseView {
     /**
      * Receives the shows to display for picking which to add to a plan.
      */
-    fun displayShowsList(map: List<ShowPOJO>)
+    fun displayShowsList(shows: List<ShowPOJO>)
 }
