@@ -25,6 +25,7 @@ import com.garsazo.ahmedmamdouh13.tvshowsnotifier.R
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.application.TvApplication
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.di.components.DaggerShowComponent
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.di.modules.ShowModule
+import com.garsazo.ahmedmamdouh13.tvshowsnotifier.domain.util.DateUtil
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.baseview.EpisodePagerView
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.custom.ArtView
 import com.garsazo.ahmedmamdouh13.tvshowsnotifier.presentation.custom.StraightLineView
@@ -121,7 +122,7 @@ class EpisodePagerFragment() : Fragment(), EpisodePagerView, Parcelable {
             val showName=episodes[0].showName
             // This sentinel hides the timeline and both airtime labels instead of trying to parse
             // the time.
-            if (episodes[0].userAirtime=="not available") {
+            if (episodes[0].userAirtime==DateUtil.NOT_AVAILABLE) {
                 timelineContainerLinearLayout.visibility=View.INVISIBLE
                 val startTimeTextView = this.mView.findViewById<TextView>(R.id.textview_airtime_nextepfragment)
 
